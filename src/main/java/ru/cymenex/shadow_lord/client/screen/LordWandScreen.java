@@ -338,7 +338,7 @@ public class LordWandScreen extends Screen {
         if(entity == null) return;
 
         float mouseX = x - mx;
-        float mouseY = y + my;
+        float mouseY = y - my;
         float lookX = (float) Math.atan(mouseX / 40f);
         float lookY = (float) Math.atan(mouseY / 40f);
 

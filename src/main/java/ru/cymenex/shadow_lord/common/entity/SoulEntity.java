@@ -24,6 +24,7 @@ import ru.cymenex.blatapi.client.particle.data.GenericParticleData;
 import ru.cymenex.blatapi.common.BARegistry;
 import ru.cymenex.blatapi.common.easing.Easing;
 import ru.cymenex.blatapi.utils.gui_utils.GuiEntityUtil;
+import ru.cymenex.shadow_lord.ShadowLordConfigs;
 import ru.cymenex.shadow_lord.common.SLRegistry;
 import ru.cymenex.shadow_lord.common.ai.ShadowAIHelper;
 
@@ -71,7 +72,7 @@ public class SoulEntity extends Entity {
         super.m_8119_();
         if (m_9236_().f_46443_) return;
 
-        if (this.f_19797_ > 600)
+        if (this.f_19797_ > ShadowLordConfigs.Common.SOUL_LIFETIME.get())
             this.m_146870_();
         else
             ParticleBuilder.create(BARegistry.Particles.WISP)

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Tag: an NBT value (type id, binary payload, copy).
+package net.minecraft.nbt;
+
+import java.io.*;
+
+public interface Tag {
+    byte getId();
+    void write(DataOutput out) throws IOException;
+    Tag m_6426_();
+}

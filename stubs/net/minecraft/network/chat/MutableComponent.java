@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's MutableComponent: text contents plus appended siblings and a colour.
+package net.minecraft.network.chat;
+
+import java.util.*;
+import java.util.function.Supplier;
+
+import net.minecraft.ChatFormatting;
+
+public class MutableComponent implements Component {
+    private final Supplier<String> contents;
+    private final List<Component> siblings = new ArrayList<>();
+    public ChatFormatting color;
+
+    protected MutableComponent(Supplier<String> contents) { this.contents = contents; }
+
+    public String getString() {
+        StringBuilder text = new StringBuilder(contents.get());
+        for (Component c : siblings) text.append(c.getString());
+        return text.toString();
+    }
+
+    public MutableComponent m_7220_(Component sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    public MutableComponent append(Component sibling) { return m_7220_(sibling); }
+    public MutableComponent append(String text) { return m_7220_(Component.m_237113_(text)); }
+
+    public MutableComponent m_130940_(ChatFormatting format) {
+        color = format;
+        return this;
+    }
+
+    @Override
+    public MutableComponent m_6881_() {
+        MutableComponent copy = new MutableComponent(contents).m_130940_(color);
+        copy.siblings.addAll(siblings);
+        return copy;
+    }
+}

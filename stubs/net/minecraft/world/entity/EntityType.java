@@ -1,0 +1,85 @@
+// Stand-in for Minecraft's EntityType: factory, size, default attributes; the vanilla types the stand-in uses.
+package net.minecraft.world.entity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.function.Function;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.animal.Pig;
+import net.minecraft.world.entity.boss.wither.WitherBoss;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    public static final EntityType<Player> f_20532_ = register("player", Builder.<Player>m_20704_(null, MobCategory.MISC),
+            Attributes.f_22276_, 20.0, Attributes.f_22281_, 1.0, Attributes.f_22279_, 0.1);
+    public static final EntityType<Skeleton> SKELETON = register("skeleton", Builder.<Skeleton>m_20704_(Skeleton::new, MobCategory.MONSTER).m_20699_(0.6f, 1.99f),
+            Attributes.f_22276_, 20.0, Attributes.f_22281_, 2.0, Attributes.f_22279_, 0.25);
+    public static final EntityType<WitherBoss> WITHER = register("wither", Builder.<WitherBoss>m_20704_(WitherBoss::new, MobCategory.MONSTER).m_20699_(0.9f, 3.5f),
+            Attributes.f_22276_, 300.0, Attributes.f_22281_, 2.0, Attributes.f_22279_, 0.6, Attributes.f_22280_, 0.6);
+    public static final EntityType<Pig> PIG = register("pig", Builder.<Pig>m_20704_(Pig::new, MobCategory.CREATURE).m_20699_(0.9f, 0.9f),
+            Attributes.f_22276_, 10.0, Attributes.f_22279_, 0.25);
+    public static final EntityType<Arrow> ARROW = register("arrow", Builder.<Arrow>m_20704_(Arrow::new, MobCategory.MISC).m_20699_(0.5f, 0.5f));
+    public static final EntityType<ItemEntity> ITEM = register("item", Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25f, 0.25f));
+
+    private final EntityFactory<T> factory;
+    final float width, height;
+    public final Map<Attribute, Double> attributes = new LinkedHashMap<>();
+
+    private EntityType(EntityFactory<T> factory, float width, float height) {
+        this.factory = factory;
+        this.width = width;
+        this.height = height;
+    }
+
+    private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder, Object... attributes) {
+        EntityType<T> type = builder.m_20712_("minecraft:" + id);
+        for (int i = 0; i < attributes.length; i += 2) type.attributes.put((Attribute) attributes[i], (Double) attributes[i + 1]);
+        BuiltInRegistries.f_256780_.register(ResourceLocation.fromNamespaceAndPath("minecraft", id), type);
+        return type;
+    }
+
+    public T m_20615_(Level level) { return factory == null ? null : factory.create(this, level); }
+    public String getDescriptionId() { return "entity." + BuiltInRegistries.f_256780_.m_7981_(this).toString().replace(':', '.'); }
+
+    public static Optional<EntityType<?>> m_20632_(String id) {
+        return BuiltInRegistries.f_256780_.m_6612_(new ResourceLocation(id));
+    }
+
+    public static Entity m_20645_(CompoundTag tag, Level level, Function<Entity, Entity> after) {
+        Entity entity = m_20632_(tag.m_128461_("id")).map(type -> (Entity) type.m_20615_(level)).orElse(null);
+        if (entity == null) return null;
+        entity.m_20258_(tag);
+        return after.apply(entity);
+    }
+
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private float width = 0.6f, height = 1.8f;
+
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
+
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
+
+        public Builder<T> m_20699_(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, width, height); }
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's AttributeInstance: one entity's base value and modifiers of an attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class AttributeInstance {
+    private final Attribute attribute;
+    private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
+    private double base;
+
+    public AttributeInstance(Attribute attribute, double base) {
+        this.attribute = attribute;
+        this.base = base;
+    }
+
+    public double m_22115_() { return base; }
+    public void m_22100_(double base) { this.base = base; }
+    public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
+    public void m_22130_(AttributeModifier modifier) { modifiers.remove(modifier.id()); }
+    public Collection<AttributeModifier> getModifiers() { return modifiers.values(); }
+
+    public void replaceFrom(AttributeInstance other) {
+        base = other.base;
+        modifiers.clear();
+        modifiers.putAll(other.modifiers);
+    }
+
+    public void m_22125_(AttributeModifier modifier) {
+        if (modifiers.putIfAbsent(modifier.id(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+    }
+
+    public double getValue() {
+        double value = base;
+        for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADDITION) value += m.amount();
+        double total = value;
+        for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.MULTIPLY_BASE) total += value * m.amount();
+        for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.MULTIPLY_TOTAL) total *= 1 + m.amount();
+        return attribute.m_6740_(total);
+    }
+}

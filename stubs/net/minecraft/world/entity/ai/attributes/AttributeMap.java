@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's AttributeMap: an entity's attribute instances, built from its type's defaults.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class AttributeMap {
+    private final Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();
+
+    public AttributeMap(Map<Attribute, Double> defaults) {
+        defaults.forEach((attribute, base) -> instances.put(attribute, new AttributeInstance(attribute, base)));
+    }
+
+    public AttributeInstance getInstance(Attribute attribute) { return instances.get(attribute); }
+    public Set<Attribute> attributes() { return instances.keySet(); }
+
+    /** What the game sends to the client: base and modifiers of every syncable attribute. */
+    public void copySyncable(AttributeMap other) {
+        other.instances.forEach((attribute, source) -> {
+            if (attribute.isClientSyncable()) instances.computeIfAbsent(attribute, a -> new AttributeInstance(a, 0)).replaceFrom(source);
+        });
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's Goal: one AI behaviour with control flags, run by a GoalSelector.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal {
+    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public abstract boolean m_8036_();
+
+    public boolean m_8045_() { return m_8036_(); }
+
+    public void m_8056_() {}
+
+    public void m_8041_() {}
+
+    public void m_8037_() {}
+
+    public void m_7021_(EnumSet<Flag> flags) { this.flags.clear(); this.flags.addAll(flags); }
+
+    public EnumSet<Flag> getFlags() { return flags; }
+
+    // Every goal is ticked each tick here, so no delay reduction.
+    protected int m_183277_(int ticks) { return ticks; }
+
+    public enum Flag { MOVE, LOOK, TARGET }
+}

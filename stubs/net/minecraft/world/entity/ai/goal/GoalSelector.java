@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's GoalSelector: prioritized goals; flags held by a running goal block lower priorities.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public class GoalSelector {
+    private final Set<WrappedGoal> goals = new LinkedHashSet<>();
+
+    public void m_25352_(int priority, Goal goal) { goals.add(new WrappedGoal(priority, goal)); }
+
+    public void m_25363_(Goal goal) {
+        goals.removeIf(w -> { if (w.goal == goal) stop(w); return w.goal == goal; });
+    }
+
+    public Set<WrappedGoal> m_148105_() { return goals; }
+
+    public void tick() {
+        List<WrappedGoal> all = new ArrayList<>(goals);
+        all.sort(Comparator.comparingInt(w -> w.priority));
+        for (WrappedGoal w : all) if (w.running && !w.goal.m_8045_()) stop(w);
+        for (WrappedGoal w : all) {
+            if (w.running || !goals.contains(w) || all.stream().anyMatch(o -> o.running && clash(o, w) && o.priority <= w.priority)) continue;
+            if (!w.goal.m_8036_()) continue;
+            for (WrappedGoal o : all) if (o.running && clash(o, w)) stop(o);
+            w.running = true;
+            w.goal.m_8056_();
+        }
+        for (WrappedGoal w : all) if (w.running) w.goal.m_8037_();
+    }
+
+    private static boolean clash(WrappedGoal a, WrappedGoal b) { return !Collections.disjoint(a.goal.getFlags(), b.goal.getFlags()); }
+
+    private static void stop(WrappedGoal w) {
+        if (w.running) { w.running = false; w.goal.m_8041_(); }
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for Minecraft's RangedAttackGoal: closes in on the mob's target and shoots at it every interval ticks.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.monster.RangedAttackMob;
+
+public class RangedAttackGoal extends Goal {
+    private final Mob f_25757_;
+    private final RangedAttackMob shooter;
+    private LivingEntity f_25759_;
+    private final int interval;
+    private final float range;
+    private int attackTime = -1;
+
+    public RangedAttackGoal(RangedAttackMob shooter, int interval, float range) {
+        this.shooter = shooter;
+        this.f_25757_ = (Mob) shooter;
+        this.interval = interval;
+        this.range = range;
+        m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
+    }
+
+    @Override
+    public boolean m_8036_() {
+        LivingEntity target = f_25757_.m_5448_();
+        if (target == null || !target.m_6084_()) return false;
+        f_25759_ = target;
+        return true;
+    }
+
+    @Override
+    public void m_8041_() {
+        f_25759_ = null;
+        attackTime = -1;
+    }
+
+    @Override
+    public void m_8037_() { tick(); }
+
+    public void tick() {
+        if (f_25757_.m_20280_(f_25759_) > range * range) f_25757_.m_21573_().m_5624_(f_25759_, 1);
+        else f_25757_.m_21573_().m_26573_();
+        f_25757_.m_21563_().m_24960_(f_25759_, 30, 30);
+        if (--attackTime == 0) {
+            shooter.performRangedAttack(f_25759_);
+            attackTime = interval;
+        } else if (attackTime < 0) attackTime = interval;
+    }
+}

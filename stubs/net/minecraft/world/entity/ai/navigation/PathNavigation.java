@@ -1,0 +1,48 @@
+// Stand-in for Minecraft's PathNavigation: walks the mob in a straight line to a point or an entity (no pathfinding).
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+
+public class PathNavigation {
+    private final Mob mob;
+    private Entity target;
+    private double x, y, z, speed;
+    private boolean done = true;
+
+    public PathNavigation(Mob mob) { this.mob = mob; }
+
+    public boolean m_5624_(Entity target, double speed) {
+        this.target = target;
+        this.speed = speed;
+        done = false;
+        return true;
+    }
+
+    public void moveTo(double x, double y, double z, double speed) {
+        m_5624_(null, speed);
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public void m_26573_() { done = true; }
+
+    public boolean m_26571_() { return done; }
+
+    // Stops 1.5 blocks short of an entity, on the spot for a point.
+    public void tick() {
+        if (done) return;
+        if (target != null) {
+            x = target.m_20185_();
+            y = target.m_20186_();
+            z = target.m_20189_();
+        }
+        double dx = x - mob.m_20185_(), dy = y - mob.m_20186_(), dz = z - mob.m_20189_();
+        double dist = Math.sqrt(dx * dx + dy * dy + dz * dz), left = dist - (target != null ? 1.5 : 0);
+        double step = Math.min(left, mob.m_21133_(Attributes.f_22279_) * speed);
+        if (step > 0) mob.m_6034_(mob.m_20185_() + dx / dist * step, mob.m_20186_() + dy / dist * step, mob.m_20189_() + dz / dist * step);
+        if (step >= left) done = true;
+    }
+}

@@ -1,0 +1,95 @@
+// Stand-in for Minecraft's WitherBoss: three heads; head 0 shoots the main target, heads 1-2 pick their own every 10 ticks.
+package net.minecraft.world.entity.boss.wither;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.EnumSet;
+import java.util.List;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.goal.RangedAttackGoal;
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.ai.targeting.TargetingConditions;
+import net.minecraft.world.entity.monster.RangedAttackMob;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.level.Level;
+
+public class WitherBoss extends PathfinderMob implements RangedAttackMob {
+    private final int[] alternativeTargets = new int[2]; // slot i: entity id aimed at by head i + 1, 0 = none
+    private int invulnerableTicks = 20; // charge-up after spawning: the wither neither moves nor shoots
+
+    public WitherBoss(EntityType<? extends WitherBoss> type, Level level) { super(type, level); }
+
+    @Override
+    protected void m_8099_() {
+        f_21345_.m_25352_(0, new WitherDoNothingGoal(this));
+        f_21345_.m_25352_(2, new RangedAttackGoal(this, 40, 20));
+        f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+        f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, false));
+    }
+
+    @Override
+    protected void customServerAiStep() {
+        if (invulnerableTicks > 0) {
+            invulnerableTicks--;
+            return;
+        }
+        if (f_19797_ % 10 != 0) return;
+        for (int i = 0; i < 2; i++) {
+            if (m_9236_().m_6815_(m_31512_(i)) instanceof LivingEntity target && TargetingConditions.f_26872_.test(this, target) && m_20280_(target) < 30 * 30) {
+                shoot(i + 1, target);
+                continue;
+            }
+            List<LivingEntity> near = new ArrayList<>();
+            for (Entity e : m_9236_().entities())
+                if (e instanceof LivingEntity l && TargetingConditions.f_26872_.test(this, l) && m_20280_(l) < 20 * 20) near.add(l);
+            near.sort(Comparator.comparingDouble(this::m_20280_));
+            setAlternativeTarget(i, 0);
+            for (LivingEntity l : near) {
+                setAlternativeTarget(i, l.m_19879_());
+                if (alternativeTargets[i] == l.m_19879_()) break;
+            }
+        }
+    }
+
+    public int m_31512_(int slot) { return getAlternativeTarget(slot); }
+
+    public int getAlternativeTarget(int slot) { return alternativeTargets[slot]; }
+
+    public void setAlternativeTarget(int slot, int id) { alternativeTargets[slot] = id; }
+
+    @Override
+    public void performRangedAttack(LivingEntity target) { shoot(0, target); }
+
+    private void shoot(int head, LivingEntity target) {
+        performRangedAttack(head, target.m_20185_(), target.m_20186_() + target.getEyeHeight() * 0.5, target.m_20189_(), false);
+    }
+
+    // The stand-in's arrow homes on an entity: the head's target, which stands at x, y, z.
+    private void performRangedAttack(int head, double x, double y, double z, boolean dangerous) {
+        Entity target = head == 0 ? m_5448_() : m_9236_().m_6815_(m_31512_(head - 1));
+        if (target == null) return;
+        double angle = Math.toRadians(m_146908_() + 180 * (head - 1)), side = head == 0 ? 0 : 1.3;
+        Arrow arrow = new Arrow(m_9236_(), this, target);
+        arrow.m_6034_(m_20185_() + Math.cos(angle) * side, m_20186_() + (head == 0 ? 3 : 2.2), m_20189_() + Math.sin(angle) * side);
+        m_9236_().m_7967_(arrow);
+    }
+
+    public static class WitherDoNothingGoal extends Goal {
+        private final WitherBoss wither;
+
+        public WitherDoNothingGoal(WitherBoss wither) {
+            this.wither = wither;
+            m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
+        }
+
+        @Override
+        public boolean m_8036_() { return wither.invulnerableTicks > 0; }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's TooltipFlag: normal (not advanced) tooltips.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag f_256752_ = new TooltipFlag() {};
+}

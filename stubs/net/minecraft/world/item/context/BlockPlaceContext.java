@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's BlockPlaceContext: a player placing the block item in a hand at a position.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public record BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockPos pos) {
+    public boolean canPlace() { return level.m_8055_(pos).isAir(); }
+    public Direction m_8125_() { return Direction.fromYRot(player.m_146908_()); }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's BlockState: a block with a value for each of its properties.
+package net.minecraft.world.level.block.state;
+
+import java.util.*;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public record BlockState(Block m_60734_, Map<Property<?>, Comparable<?>> values) {
+    public boolean isAir() { return m_60734_ == Blocks.f_50016_; }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Comparable<T>> T m_61143_(Property<T> property) {
+        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property.name + " of " + this);
+        return (T) values.get(property);
+    }
+
+    public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
+        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property.name + " of " + this);
+        Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
+        changed.put(property, value);
+        return new BlockState(m_60734_, changed);
+    }
+
+    /** The block id, then [name=value,...] when it has properties. */
+    @Override
+    public String toString() {
+        StringJoiner props = new StringJoiner(",", "[", "]").setEmptyValue("");
+        values.forEach((p, v) -> props.add(p.name + "=" + v.toString().toLowerCase()));
+        return BuiltInRegistries.f_256975_.m_7981_(m_60734_) + props.toString();
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Forge's EntityRenderersEvent: model layers and entity renderers registered on the mod bus (post layers first).
+package net.minecraftforge.client.event;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityRenderersEvent extends Event {
+    public static class RegisterLayerDefinitions extends EntityRenderersEvent {
+        private final Map<ModelLayerLocation, LayerDefinition> layers = new HashMap<>();
+
+        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> supplier) { layers.put(layer, supplier.get()); }
+    }
+
+    /** Creates each renderer at once into Minecraft's EntityRenderDispatcher, baking models from the registered layers. */
+    public static class RegisterRenderers extends EntityRenderersEvent {
+        private final EntityRendererProvider.Context context;
+
+        public RegisterRenderers(RegisterLayerDefinitions layers) { context = new EntityRendererProvider.Context(Minecraft.m_91087_().m_91290_(), layers.layers); }
+
+        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+            Minecraft.m_91087_().m_91290_().renderers.put(type, provider.create(context));
+        }
+    }
+}

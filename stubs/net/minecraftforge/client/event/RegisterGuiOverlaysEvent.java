@@ -1,0 +1,20 @@
+// Stand-in for Forge's RegisterGuiOverlaysEvent: HUD overlays by id, in the order the start draws them.
+package net.minecraftforge.client.event;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
+import net.minecraftforge.client.gui.overlay.IGuiOverlay;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterGuiOverlaysEvent extends Event {
+    private final Map<String, IGuiOverlay> overlays = new LinkedHashMap<>();
+
+    public void registerAbove(ResourceLocation other, String id, IGuiOverlay overlay) { overlays.put(id, overlay); }
+
+    /** Draws every registered overlay in order (used by the start). */
+    public void render(GuiGraphics gui, int width, int height) { overlays.values().forEach(o -> o.render(new ForgeGui(), gui, 0, width, height)); }
+}

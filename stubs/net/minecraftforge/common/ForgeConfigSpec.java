@@ -1,0 +1,85 @@
+// Stand-in for Forge's ForgeConfigSpec: typed config values with defaults, loaded from a TOML file.
+package net.minecraftforge.common;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
+
+import com.electronwill.nightconfig.core.CommentedConfig;
+import com.electronwill.nightconfig.toml.TomlParser;
+
+public class ForgeConfigSpec {
+    private final List<ConfigValue<?>> values;
+
+    private ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
+
+    /** Stub-internal: a missing file, a missing key, a value of the wrong type or out of range gives the default. */
+    public void load(Path file) throws IOException {
+        CommentedConfig config = null;
+        if (Files.exists(file)) try (Reader r = Files.newBufferedReader(file)) { config = new TomlParser().parse(r); }
+        for (ConfigValue<?> v : values) v.load(config);
+    }
+
+    public static class Builder {
+        private final List<String> sections = new ArrayList<>();
+        private final List<ConfigValue<?>> values = new ArrayList<>();
+
+        public Builder comment(String comment) { return this; }
+        public Builder push(String name) { sections.add(name); return this; }
+        public Builder pop() { sections.remove(sections.size() - 1); return this; }
+
+        @SuppressWarnings("unchecked")
+        public <T> ConfigValue<T> define(String path, T def) {
+            return add(new ConfigValue<>(path(path), def, o -> def.getClass().isInstance(o) ? (T) o : null));
+        }
+
+        public IntValue defineInRange(String path, int def, int min, int max) {
+            return add(new IntValue(path(path), def, o -> o instanceof Integer i && i >= min && i <= max ? i : null));
+        }
+
+        public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V def) {
+            return add(new EnumValue<>(path(path), def, o -> Arrays.stream(def.getDeclaringClass().getEnumConstants())
+                    .filter(c -> c.name().equalsIgnoreCase(o.toString())).findFirst().orElse(null)));
+        }
+
+        public ForgeConfigSpec build() { return new ForgeConfigSpec(List.copyOf(values)); }
+
+        private List<String> path(String key) {
+            List<String> p = new ArrayList<>(sections);
+            p.addAll(List.of(key.split("\\.")));
+            return p;
+        }
+
+        private <V extends ConfigValue<?>> V add(V value) { values.add(value); return value; }
+    }
+
+    public static class ConfigValue<T> {
+        private final List<String> path;
+        private final T def;
+        private final Function<Object, T> check;
+        private T value;
+
+        ConfigValue(List<String> path, T def, Function<Object, T> check) { this.path = path; this.def = def; this.check = check; }
+
+        public T get() { return value != null ? value : def; }
+
+        private void load(CommentedConfig config) {
+            Object raw;
+            try { raw = config == null ? null : config.get(path); } catch (ClassCastException e) { raw = null; }
+            value = raw == null ? null : check.apply(raw);
+        }
+    }
+
+    public static class IntValue extends ConfigValue<Integer> {
+        IntValue(List<String> path, Integer def, Function<Object, Integer> check) { super(path, def, check); }
+    }
+
+    public static class EnumValue<T extends Enum<T>> extends ConfigValue<T> {
+        EnumValue(List<String> path, T def, Function<Object, T> check) { super(path, def, check); }
+    }
+}

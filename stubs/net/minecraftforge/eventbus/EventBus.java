@@ -1,0 +1,69 @@
+// Stand-in for Forge's EventBus: listeners matched by event type (and generic type), called in the order added.
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.GenericEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+import net.jodah.typetools.TypeResolver;
+
+public class EventBus implements IEventBus {
+    private record Listener(Class<?> type, Type generic, Consumer<Event> call) {}
+
+    private final List<Listener> listeners = new ArrayList<>();
+
+    @Override
+    public void register(Object target) {
+        boolean statics = target instanceof Class;
+        Object owner = statics ? null : target;
+        for (Method m : (statics ? (Class<?>) target : target.getClass()).getMethods()) {
+            if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != statics) continue;
+            Type p = m.getGenericParameterTypes()[0];
+            Type generic = p instanceof ParameterizedType pt ? pt.getActualTypeArguments()[0] : null;
+            listeners.add(new Listener(m.getParameterTypes()[0], generic, e -> invoke(m, owner, e)));
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(Consumer<T> listener) {
+        Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
+        if (type == TypeResolver.Unknown.class) throw new IllegalArgumentException("Cannot resolve the event type of " + listener);
+        listeners.add(new Listener(type, null, (Consumer<Event>) (Consumer<?>) listener));
+    }
+
+    @Override
+    public boolean post(Event event) {
+        for (Listener l : new ArrayList<>(listeners)) {
+            if (event.isCanceled() || !l.type.isInstance(event)) continue;
+            if (event instanceof GenericEvent<?> g && l.generic instanceof Class && l.generic != g.getGenericType()) continue;
+            l.call.accept(event);
+        }
+        return event.isCanceled();
+    }
+
+    private static void invoke(Method m, Object owner, Event event) {
+        try {
+            m.invoke(owner, event);
+        } catch (InvocationTargetException e) {
+            EventBus.<RuntimeException>rethrow(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <X extends Throwable> void rethrow(Throwable t) throws X {
+        throw (X) t;
+    }
+}

@@ -1,0 +1,87 @@
+// Stand-in for Forge's mod launcher applying mixins: a java agent that boots Mixin and transforms classes as they load.
+package net.minecraftforge.fml.loading;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.instrument.ClassFileTransformer;
+import java.lang.instrument.Instrumentation;
+import java.net.URL;
+import java.security.ProtectionDomain;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.jar.Manifest;
+
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.Config;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+
+public class MixinAgent {
+    /** Mixin errors and configs whose mixins did not apply; the start and the tests fail on them. */
+    public static final List<String> FAILURES = Collections.synchronizedList(new ArrayList<>());
+    private static final List<Config> CONFIGS = new ArrayList<>();
+    private static final Set<String> REPORTED = new HashSet<>();
+
+    // Config names: the agent argument (comma separated) when given, else the MixinConfigs entries of the jar manifests.
+    public static void premain(String args, Instrumentation inst) throws IOException {
+        List<String> names = new ArrayList<>();
+        if (args != null && !args.isBlank()) {
+            names.addAll(Arrays.asList(args.split(",")));
+        } else {
+            Enumeration<URL> manifests = ClassLoader.getSystemResources("META-INF/MANIFEST.MF");
+            while (manifests.hasMoreElements()) {
+                try (InputStream in = manifests.nextElement().openStream()) {
+                    String value = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+                    if (value != null) names.addAll(Arrays.asList(value.split(",")));
+                }
+            }
+        }
+        if (names.isEmpty()) fail("no mixin config: give it as -javaagent:agent.jar=<name>.mixins.json or in a MixinConfigs manifest entry");
+        MixinBootstrap.init();
+        for (String name : names) {
+            try {
+                Mixins.addConfiguration(name.trim());
+                CONFIGS.add(Mixins.getConfigs().stream().filter(c -> c.getName().equals(name.trim())).findFirst().orElseThrow());
+            } catch (Throwable e) {
+                fail("mixin config " + name.trim() + ": " + e);
+            }
+        }
+        MixinService.phaseConsumer.accept(MixinEnvironment.Phase.DEFAULT);
+        IMixinTransformer transformer = ((MixinService) org.spongepowered.asm.service.MixinService.getService()).createTransformer();
+        inst.addTransformer(new ClassFileTransformer() {
+            @Override
+            public byte[] transform(ClassLoader loader, String className, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+                if (loader == null || className == null) return null;
+                String name = className.replace('/', '.');
+                try {
+                    byte[] out = transformer.transformClassBytes(name, name, bytes);
+                    checkApplied(name, out == null || Arrays.equals(out, bytes));
+                    return out == bytes ? null : out;
+                } catch (Throwable e) {
+                    fail("mixin error in " + name + ": " + e);
+                    return null;
+                }
+            }
+        });
+    }
+
+    // A config with no targets was never selected; a target coming back unchanged was not patched.
+    private static void checkApplied(String name, boolean unchanged) {
+        for (Config config : CONFIGS) {
+            Set<String> targets = config.getConfig().getTargets();
+            if (targets.isEmpty() && REPORTED.add(config.getName())) fail("mixin config " + config.getName() + " selected no mixins");
+            if (unchanged && targets.contains(name)) fail("mixins did not apply to " + name);
+        }
+    }
+
+    private static void fail(String message) {
+        FAILURES.add(message);
+        System.err.println("[mixin] FAILED: " + message);
+    }
+}

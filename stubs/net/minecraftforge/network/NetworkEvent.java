@@ -1,0 +1,26 @@
+// Stand-in for Forge's NetworkEvent: the packet handler's context, and the one server player of this single-player world.
+package net.minecraftforge.network;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+    /** Stub-internal, set by the start: the one server player, whose client is this process. */
+    public static ServerPlayer serverPlayer;
+
+    public static class Context {
+        private final ServerPlayer sender;
+
+        public Context(ServerPlayer sender) { this.sender = sender; }
+
+        public ServerPlayer getSender() { return sender; }
+
+        public CompletableFuture<Void> enqueueWork(Runnable work) {
+            work.run();
+            return CompletableFuture.completedFuture(null);
+        }
+
+        public void setPacketHandled(boolean handled) {}
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Forge's PacketDistributor: which server players a client-bound packet goes to.
+package net.minecraftforge.network;
+
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+
+public class PacketDistributor<T> {
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(List::of);
+    /** Every player of the server, i.e. of its one level. */
+    public static final PacketDistributor<Void> ALL = new PacketDistributor<>(v ->
+            NetworkEvent.serverPlayer == null ? List.of() : NetworkEvent.serverPlayer.m_284548_().players());
+
+    private final Function<T, List<? extends Player>> players;
+
+    private PacketDistributor(Function<T, List<? extends Player>> players) { this.players = players; }
+
+    public PacketTarget with(Supplier<T> arg) { return new PacketTarget(players.apply(arg.get())); }
+    public PacketTarget noArg() { return new PacketTarget(players.apply(null)); }
+
+    public record PacketTarget(List<? extends Player> players) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for blatapi's ScreenArea: an axis-aligned rectangle on the screen with a hit test.
+package ru.cymenex.blatapi.client.gui;
+
+public record ScreenArea(float x, float y, float w, float h) {
+    public static ScreenArea box(float x, float y, float w, float h) { return new ScreenArea(x, y, w, h); }
+
+    public boolean inside(double mx, double my) { return mx >= x && mx < x + w && my >= y && my < y + h; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for blatapi's GenericParticleType: the particle type of builder-made particles, and its provider.
+package ru.cymenex.blatapi.client.particle.type;
+
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.core.particles.ParticleType;
+
+import ru.cymenex.blatapi.client.particle.options.GenericParticleOptions;
+
+public class GenericParticleType extends ParticleType<GenericParticleOptions> {
+    public record Factory(SpriteSet sprites) implements ParticleProvider<GenericParticleOptions> {}
+}
