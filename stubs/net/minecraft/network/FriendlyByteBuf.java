@@ -4,8 +4,7 @@ package net.minecraft.network;
 import java.io.*;
 import java.util.Arrays;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtIo;
+import net.minecraft.nbt.*;
 
 public class FriendlyByteBuf {
     private byte[] bytes = new byte[64];

@@ -1,13 +1,9 @@
 // Stand-in for Forge's ForgeConfigSpec: typed config values with defaults, loaded from a TOML file.
 package net.minecraftforge.common;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 import java.util.function.Function;
 
 import com.electronwill.nightconfig.core.CommentedConfig;

@@ -1,8 +1,7 @@
 // Stand-in for Forge's DeferredRegister: entries of one mod for one registry, made in order at RegisterEvent.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;

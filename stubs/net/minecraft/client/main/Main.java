@@ -1,16 +1,10 @@
 // Stand-in for the game's start: loads the mod as Forge does, opens a single-player world and plays it from standard input.
 package net.minecraft.client.main;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.nio.file.*;
+import java.util.*;
 import java.util.stream.Stream;
 
 import com.electronwill.nightconfig.core.Config;
@@ -21,40 +15,24 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.NbtIo;
+import net.minecraft.nbt.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Arrow;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
-import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
-import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraft.world.phys.*;
+import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -62,8 +40,7 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.*;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.MixinAgent;
 import net.minecraftforge.network.NetworkEvent;
@@ -81,6 +58,7 @@ public class Main {
     public static ClientLevel clientLevel;
     public static ServerPlayer player;
     public static LocalPlayer localPlayer;
+    static final List<ModConfig> configs = new ArrayList<>();
     static int mouseX, mouseY;
 
     public static void main(String[] args) throws Exception {
@@ -119,7 +97,6 @@ public class Main {
                 if (!name.contains(".mixin.")) classes.add(Class.forName(name, false, Main.class.getClassLoader()));
             }
         }
-        List<ModConfig> configs = new ArrayList<>();
         for (Class<?> c : classes) {
             if (!c.isAnnotationPresent(Mod.class)) continue;
             FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(modBus);
@@ -131,7 +108,7 @@ public class Main {
             if (s != null) (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
         }
         modBus.post(new RegisterEvent());
-        for (ModConfig c : configs) c.spec().load(dir.toPath().resolve("config").resolve(c.fileName()));
+        loadConfigs();
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new EntityAttributeModificationEvent());
         modBus.post(new FMLClientSetupEvent());
@@ -146,8 +123,14 @@ public class Main {
         BAModsHandler.getMods().forEach(m -> System.out.println("[mods list] " + m));
     }
 
+    /** Reads each registered config from config/<file name> when it exists. */
+    public static void loadConfigs() throws Exception {
+        for (ModConfig c : configs) c.spec().load(gameDir.toPath().resolve("config").resolve(c.fileName()));
+    }
+
     /** Opens the world as single-player does: an integrated server with one level and player, and the client's twin of both. */
     public static void open() throws Exception {
+        if (localPlayer != null) MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         server = new MinecraftServer(new File(gameDir, "saves/world"));
         level = server.m_129783_();
         clientLevel = new ClientLevel();

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's MultiBufferSource; BufferSource records, per render type, the vertex count and distinct colours.
 package net.minecraft.client.renderer;
 
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
 

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's SynchedEntityData: an entity's keyed values (copied to the client twin by the start).
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.world.entity.Entity;

@@ -1,8 +1,7 @@
 // Stand-in for Forge's CapabilityManager: one Capability per type name.
 package net.minecraftforge.common.capabilities;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CapabilityManager {
     private static final Map<String, Capability<?>> CAPS = new HashMap<>();

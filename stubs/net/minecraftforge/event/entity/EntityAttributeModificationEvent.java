@@ -1,8 +1,7 @@
 // Stand-in for Forge's EntityAttributeModificationEvent (mod bus): adds attributes to an entity type's defaults.
 package net.minecraftforge.event.entity;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraftforge.eventbus.api.Event;
 

@@ -1,10 +1,7 @@
 // Stand-in for Forge's Mod annotation (mod entry class) and EventBusSubscriber (classes whose static handlers the loader registers).
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 import net.minecraftforge.api.distmarker.Dist;
 

@@ -1,8 +1,7 @@
 // Stand-in for Forge's FMLJavaModLoadingContext: the mod's event bus and the configs it registers.
 package net.minecraftforge.fml.javafmlmod;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,15 +1,11 @@
 // Stand-in for Minecraft's ModelPart: boxes and named children (part poses are all zero); render emits 4 vertices per box face.
 package net.minecraft.client.model.geom;
 
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
+import java.util.*;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
-import org.joml.Matrix4f;
-import org.joml.Vector3f;
+import org.joml.*;
 
 public final class ModelPart {
     // corners of each face; corner index bits: 1 = +x, 2 = +y, 4 = +z

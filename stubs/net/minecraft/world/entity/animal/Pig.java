@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Pig: a passive mob with no goals (its defaults are in EntityType.PIG).
 package net.minecraft.world.entity.animal;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Pig extends PathfinderMob {

@@ -2,8 +2,7 @@
 package ru.cymenex.blatapi.client.gui;
 
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraftforge.client.gui.overlay.ForgeGui;
-import net.minecraftforge.client.gui.overlay.IGuiOverlay;
+import net.minecraftforge.client.gui.overlay.*;
 
 public abstract class BlatOverlay implements IGuiOverlay {
     protected final int width, height;

@@ -8,8 +8,7 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.world.level.Level;
 
 import ru.cymenex.blatapi.client.particle.behavior.SparkParticleBehavior;
-import ru.cymenex.blatapi.client.particle.data.ColorParticleData;
-import ru.cymenex.blatapi.client.particle.data.GenericParticleData;
+import ru.cymenex.blatapi.client.particle.data.*;
 import ru.cymenex.blatapi.client.particle.options.GenericParticleOptions;
 import ru.cymenex.blatapi.client.registry.BARenderTypes;
 

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's AttributeMap: an entity's attribute instances, built from its type's defaults.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 public class AttributeMap {
     private final Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();

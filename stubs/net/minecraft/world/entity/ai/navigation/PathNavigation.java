@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's PathNavigation: walks the mob in a straight line to a point or an entity (no pathfinding).
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public class PathNavigation {

@@ -1,8 +1,7 @@
 // Stand-in for blatapi's BAModsHandler: the list of mods shown in the library's mods screen.
 package ru.cymenex.blatapi.client.gui.screen;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class BAModsHandler {
     private static final List<BlatMod> MODS = new ArrayList<>();

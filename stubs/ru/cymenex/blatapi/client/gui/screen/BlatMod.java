@@ -1,8 +1,7 @@
 // Stand-in for blatapi's BlatMod: the description of a mod listed in the library's mods screen.
 package ru.cymenex.blatapi.client.gui.screen;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.ItemStack;

@@ -1,11 +1,9 @@
 // Stand-in for blatapi's GenericParticleOptions: a generic particle's type and the look its builder gave it.
 package ru.cymenex.blatapi.client.particle.options;
 
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.*;
 
-import ru.cymenex.blatapi.client.particle.data.ColorParticleData;
-import ru.cymenex.blatapi.client.particle.data.GenericParticleData;
+import ru.cymenex.blatapi.client.particle.data.*;
 
 public record GenericParticleOptions(ParticleType<?> type, ColorParticleData color, GenericParticleData transparency,
         GenericParticleData scale, int lifetime) implements ParticleOptions {

@@ -1,8 +1,7 @@
 // Stand-in for blatapi's GenericParticleType: the particle type of builder-made particles, and its provider.
 package ru.cymenex.blatapi.client.particle.type;
 
-import net.minecraft.client.particle.ParticleProvider;
-import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.particle.*;
 import net.minecraft.core.particles.ParticleType;
 
 import ru.cymenex.blatapi.client.particle.options.GenericParticleOptions;
