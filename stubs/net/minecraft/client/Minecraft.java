@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client singleton: client level, local player, open screen, font, entity renderers, window size.
+// Stand-in for Minecraft's client singleton.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: en_us translations from every assets/<namespace>/lang/en_us.json on the classpath.
+// Stand-in for Minecraft's Language.
 package net.minecraft.locale;
 
 import java.io.*;

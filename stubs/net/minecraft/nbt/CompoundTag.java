@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: a string-keyed NBT map with typed getters (absent -> 0, "", empty).
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.io.*;

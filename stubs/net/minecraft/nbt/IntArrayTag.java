@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's IntArrayTag: an int array NBT value (UUIDs are stored as four ints).
+// Stand-in for Minecraft's IntArrayTag.
 package net.minecraft.nbt;
 
 import java.io.*;

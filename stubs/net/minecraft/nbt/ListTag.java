@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ListTag: an ordered list of NBT values of one type.
+// Stand-in for Minecraft's ListTag.
 package net.minecraft.nbt;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtIo: binary NBT (named root compound) to streams and files.
+// Stand-in for Minecraft's NbtIo.
 package net.minecraft.nbt;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NumericTag: an NBT number, readable as any numeric type.
+// Stand-in for Minecraft's NumericTag.
 package net.minecraft.nbt;
 
 public interface NumericTag extends Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: the integrated server with one overworld, ticked and saved by the start.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResultHolder: a use outcome with the resulting object (the stack).
+// Stand-in for Minecraft's InteractionResultHolder.
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(InteractionResult m_19089_, T object) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: typed config values with defaults, loaded from a TOML file.
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus: listeners matched by event type (and generic type), called in the order added.
+// Stand-in for Forge's EventBus.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;

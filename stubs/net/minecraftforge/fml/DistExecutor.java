@@ -1,4 +1,4 @@
-// Stand-in for Forge's DistExecutor: runs side-only code; this process is always a client.
+// Stand-in for Forge's DistExecutor.
 package net.minecraftforge.fml;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkEvent: the packet handler's context, and the one server player of this single-player world.
+// Stand-in for Forge's NetworkEvent.
 package net.minecraftforge.network;
 
 import java.util.concurrent.CompletableFuture;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry: makes SimpleChannels (versions are not checked: one build on both sides).
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.function.*;

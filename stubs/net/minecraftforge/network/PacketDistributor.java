@@ -1,4 +1,4 @@
-// Stand-in for Forge's PacketDistributor: which server players a client-bound packet goes to.
+// Stand-in for Forge's PacketDistributor.
 package net.minecraftforge.network;
 
 import java.util.List;

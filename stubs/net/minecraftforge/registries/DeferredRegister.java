@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: entries of one mod for one registry, made in order at RegisterEvent.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.*;

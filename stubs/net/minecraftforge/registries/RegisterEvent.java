@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent (mod bus): when DeferredRegisters create and register their entries.
+// Stand-in for Forge's RegisterEvent (mod bus).
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;

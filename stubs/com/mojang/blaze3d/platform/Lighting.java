@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's Lighting: GUI light setups (nothing to record).
+// Stand-in for Blaze3D's Lighting.
 package com.mojang.blaze3d.platform;
 
 public class Lighting {

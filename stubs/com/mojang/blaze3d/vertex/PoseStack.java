@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's PoseStack: a stack of JOML matrices, under the SRG and Mojang names the mod calls.
+// Stand-in for Blaze3D's PoseStack.
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's VertexConsumer: position, colour and end of each vertex (uv, light and normals are not needed).
+// Stand-in for Blaze3D's VertexConsumer.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

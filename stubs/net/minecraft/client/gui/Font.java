@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Font: a fixed 6-pixel advance per character, 9 pixels high.
+// Stand-in for Minecraft's Font.
 package net.minecraft.client.gui;
 
 public class Font {

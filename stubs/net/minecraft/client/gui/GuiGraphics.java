@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: records every draw as a line of FRAME (positions through the pose).
+// Stand-in for Minecraft's GuiGraphics.
 package net.minecraft.client.gui;
 
 import java.util.*;

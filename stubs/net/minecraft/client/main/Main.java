@@ -1,4 +1,4 @@
-// Stand-in for the game's start: loads the mod as Forge does, opens a single-player world and plays it from standard input.
+// Stand-in for the game's start.
 package net.minecraft.client.main;
 
 import java.io.*;

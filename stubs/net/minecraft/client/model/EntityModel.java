@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityModel (with Model's renderToBuffer): what an entity model must implement.
+// Stand-in for Minecraft's EntityModel (with Model's renderToBuffer).
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: the client-side level (f_46443_ true).
+// Stand-in for Minecraft's ClientLevel.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleProvider: a registered particle factory (particles are printed, not drawn).
+// Stand-in for Minecraft's ParticleProvider.
 package net.minecraft.client.particle;
 
 import net.minecraft.core.particles.ParticleOptions;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpriteSet: the sprites of a particle type (none are loaded).
+// Stand-in for Minecraft's SpriteSet.
 package net.minecraft.client.particle;
 
 public interface SpriteSet {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleOptions: the data of one particle, naming its type.
+// Stand-in for Minecraft's ParticleOptions.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

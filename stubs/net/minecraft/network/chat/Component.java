@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: chat text, read through Language (en_us) by getString().
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 import net.minecraft.locale.Language;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: text contents plus appended siblings and a colour.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.*;

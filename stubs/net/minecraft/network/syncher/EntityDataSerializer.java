@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataSerializer: the value type of a synched entity data key.
+// Stand-in for Minecraft's EntityDataSerializer.
 package net.minecraft.network.syncher;
 
 public interface EntityDataSerializer<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SynchedEntityData: an entity's keyed values (copied to the client twin by the start).
+// Stand-in for Minecraft's SynchedEntityData.
 package net.minecraft.network.syncher;
 
 import java.util.*;

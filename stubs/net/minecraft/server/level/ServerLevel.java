@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the server's level, reporting added and removed entities to its server.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: the server side of the player; prints the messages it is sent.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: who is credited with the damage (a mob, an arrow's owner, or nobody).
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

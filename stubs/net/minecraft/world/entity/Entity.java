@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: ids, position, rotation, tags, persistent data, capabilities, synched data, NBT save/load.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: factory, size, default attributes; the vanilla types the stand-in uses.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import java.util.*;

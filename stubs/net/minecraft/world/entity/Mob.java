@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: goal and target selectors, navigation, look control, target; server AI step.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.control.LookControl;

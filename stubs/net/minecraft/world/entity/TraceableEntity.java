@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TraceableEntity: an entity that has an owner.
+// Stand-in for Minecraft's TraceableEntity.
 package net.minecraft.world.entity;
 
 public interface TraceableEntity {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: use, tooltip and translated name (stack size and rarity are not modelled).
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: side flag, entity list and ticking, entity queries, blocks, sounds, particles.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AABB: an axis-aligned box with inflate, expand, overlap and segment clipping.
+// Stand-in for Minecraft's AABB.
 package net.minecraft.world.phys;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's OnlyIn: side-only marker (nothing is stripped here).
+// Stand-in for Forge's OnlyIn.
 package net.minecraftforge.api.distmarker;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityRenderersEvent: model layers and entity renderers registered on the mod bus (post layers first).
+// Stand-in for Forge's EntityRenderersEvent.
 package net.minecraftforge.client.event;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterGuiOverlaysEvent: HUD overlays by id, in the order the start draws them.
+// Stand-in for Forge's RegisterGuiOverlaysEvent.
 package net.minecraftforge.client.event;
 
 import java.util.*;

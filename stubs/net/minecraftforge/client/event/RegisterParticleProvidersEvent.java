@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterParticleProvidersEvent: stores each particle type's provider.
+// Stand-in for Forge's RegisterParticleProvidersEvent.
 package net.minecraftforge.client.event;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RenderLivingEvent: Pre is posted (cancelable) before a living entity is drawn.
+// Stand-in for Forge's RenderLivingEvent.
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.vertex.PoseStack;

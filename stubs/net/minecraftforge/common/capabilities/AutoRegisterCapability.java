@@ -1,4 +1,4 @@
-// Stand-in for Forge's AutoRegisterCapability: marker (capabilities need no registration here).
+// Stand-in for Forge's AutoRegisterCapability.
 package net.minecraftforge.common.capabilities;
 
 import java.lang.annotation.*;

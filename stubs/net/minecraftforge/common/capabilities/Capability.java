@@ -1,4 +1,4 @@
-// Stand-in for Forge's Capability: the identity of one capability type (one instance per type, see CapabilityManager).
+// Stand-in for Forge's Capability.
 package net.minecraftforge.common.capabilities;
 
 public final class Capability<T> {

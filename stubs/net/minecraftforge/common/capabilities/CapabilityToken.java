@@ -1,4 +1,4 @@
-// Stand-in for Forge's CapabilityToken: captures the capability type through an anonymous subclass.
+// Stand-in for Forge's CapabilityToken.
 package net.minecraftforge.common.capabilities;
 
 import java.lang.reflect.ParameterizedType;

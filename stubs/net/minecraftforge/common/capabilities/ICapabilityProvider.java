@@ -1,4 +1,4 @@
-// Stand-in for Forge's ICapabilityProvider: gives a capability's instance, or LazyOptional.empty().
+// Stand-in for Forge's ICapabilityProvider.
 package net.minecraftforge.common.capabilities;
 
 import net.minecraft.core.Direction;

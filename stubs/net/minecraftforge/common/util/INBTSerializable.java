@@ -1,4 +1,4 @@
-// Stand-in for Forge's INBTSerializable: a capability provider saved in the entity's ForgeCaps.
+// Stand-in for Forge's INBTSerializable.
 package net.minecraftforge.common.util;
 
 import net.minecraft.nbt.Tag;

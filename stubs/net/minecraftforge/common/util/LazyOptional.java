@@ -1,4 +1,4 @@
-// Stand-in for Forge's LazyOptional: a capability value made on first use, or empty.
+// Stand-in for Forge's LazyOptional.
 package net.minecraftforge.common.util;
 
 import java.util.function.*;

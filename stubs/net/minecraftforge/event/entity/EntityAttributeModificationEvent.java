@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityAttributeModificationEvent (mod bus): adds attributes to an entity type's defaults.
+// Stand-in for Forge's EntityAttributeModificationEvent (mod bus).
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.*;

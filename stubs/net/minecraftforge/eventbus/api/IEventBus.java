@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEventBus: register handlers, add listeners, post events.
+// Stand-in for Forge's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModConfig: one registered config (type, spec, file name under config/).
+// Stand-in for Forge's ModConfig.
 package net.minecraftforge.fml.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod launcher applying mixins: a java agent that boots Mixin and transforms classes as they load.
+// Stand-in for Forge's mod launcher applying mixins.
 package net.minecraftforge.fml.loading;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mixin service: classes, bytecode and resources through the system class loader; a client side.
+// Stand-in for Forge's mixin service.
 package net.minecraftforge.fml.loading;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: a message goes as bytes (index, fields) and is decoded and handled on the other side.
+// Stand-in for Forge's SimpleChannel.
 package net.minecraftforge.network.simple;
 
 import java.util.*;

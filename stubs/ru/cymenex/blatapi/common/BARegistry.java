@@ -1,4 +1,4 @@
-// Stand-in for blatapi's BARegistry: the library's own registry entries (namespace "blatapi").
+// Stand-in for blatapi's BARegistry.
 package ru.cymenex.blatapi.common;
 
 import net.minecraft.core.particles.ParticleType;

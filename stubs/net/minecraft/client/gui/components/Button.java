@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button (with AbstractWidget's bounds, hover and focus): a clickable rectangle with a message.
+// Stand-in for Minecraft's Button (with AbstractWidget's bounds, hover and focus).
 package net.minecraft.client.gui.components;
 
 import java.util.function.Supplier;

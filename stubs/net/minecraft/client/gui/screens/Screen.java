@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: size, font, widgets, and the input the start feeds it.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelLayerLocation: the id of a model layer (model id + layer name).
+// Stand-in for Minecraft's ModelLayerLocation.
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;

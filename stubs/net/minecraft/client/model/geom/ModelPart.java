@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart: boxes and named children (part poses are all zero); render emits 4 vertices per box face.
+// Stand-in for Minecraft's ModelPart.
 package net.minecraft.client.model.geom;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PartPose: only the zero pose is used.
+// Stand-in for Minecraft's PartPose.
 package net.minecraft.client.model.geom;
 
 public final class PartPose {

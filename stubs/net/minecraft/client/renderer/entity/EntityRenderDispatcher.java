@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderDispatcher: renderers by entity type (a one-cube default for living entities), camera.
+// Stand-in for Minecraft's EntityRenderDispatcher.
 package net.minecraft.client.renderer.entity;
 
 import java.util.*;

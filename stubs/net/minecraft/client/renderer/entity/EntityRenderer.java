@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderer: base of entity renderers.
+// Stand-in for Minecraft's EntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRendererProvider: a renderer factory; Context bakes the registered model layers.
+// Stand-in for Minecraft's EntityRendererProvider.
 package net.minecraft.client.renderer.entity;
 
 import java.util.Map;

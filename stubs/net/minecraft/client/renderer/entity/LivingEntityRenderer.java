@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderer: posts RenderLivingEvent.Pre, then draws the model (entity_cutout) and, for the wither, an eyes layer.
+// Stand-in for Minecraft's LivingEntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's OverlayTexture: the packed "no overlay" coordinates.
+// Stand-in for Minecraft's OverlayTexture.
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Pig: a passive mob with no goals (its defaults are in EntityType.PIG).
+// Stand-in for Minecraft's Pig.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Skeleton: an archer that keeps out of the sun, avoids pigs and shoots players and attackers.
+// Stand-in for Minecraft's Skeleton.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.*;

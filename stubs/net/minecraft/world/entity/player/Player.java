@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a named living entity with sneaking, messages and the player tick events.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;

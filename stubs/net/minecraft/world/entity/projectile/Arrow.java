@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Arrow: flies toward its target and hurts the first living entity it meets (ProjectileImpactEvent first).
+// Stand-in for Minecraft's Arrow.
 package net.minecraft.world.entity.projectile;
 
 import java.util.*;

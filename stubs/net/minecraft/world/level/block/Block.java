@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: a kind of block with its state properties, placement, rotation and use.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DimensionDataStorage: SavedData by name, loaded from and saved to <dir>/<name>.dat.
+// Stand-in for Minecraft's DimensionDataStorage.
 package net.minecraft.world.level.storage;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeGui: the in-game HUD handed to overlays (nothing of it is used).
+// Stand-in for Forge's ForgeGui.
 package net.minecraftforge.client.gui.overlay;
 
 public class ForgeGui {}

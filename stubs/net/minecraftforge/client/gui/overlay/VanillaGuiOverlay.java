@@ -1,4 +1,4 @@
-// Stand-in for Forge's VanillaGuiOverlay: the vanilla HUD overlay ids the mod anchors to.
+// Stand-in for Forge's VanillaGuiOverlay.
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.resources.ResourceLocation;

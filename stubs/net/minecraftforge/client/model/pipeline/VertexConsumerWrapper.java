@@ -1,4 +1,4 @@
-// Stand-in for Forge's VertexConsumerWrapper: passes every vertex call on to the wrapped consumer.
+// Stand-in for Forge's VertexConsumerWrapper.
 package net.minecraftforge.client.model.pipeline;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingDropsEvent: the dying entity's drops, which handlers may change.
+// Stand-in for Forge's LivingDropsEvent.
 package net.minecraftforge.event.entity.living;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingEvent: events about a living entity, and its per-tick event.
+// Stand-in for Forge's LivingEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for blatapi's BlatOverlay: a HUD element of fixed size placed on the screen by an anchor.
+// Stand-in for blatapi's BlatOverlay.
 package ru.cymenex.blatapi.client.gui;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for blatapi's ScreenArea: an axis-aligned rectangle on the screen with a hit test.
+// Stand-in for blatapi's ScreenArea.
 package ru.cymenex.blatapi.client.gui;
 
 public record ScreenArea(float x, float y, float w, float h) {

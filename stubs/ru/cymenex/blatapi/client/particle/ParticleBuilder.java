@@ -1,4 +1,4 @@
-// Stand-in for blatapi's ParticleBuilder: a reusable particle spec that spawns particles into a level.
+// Stand-in for blatapi's ParticleBuilder.
 package ru.cymenex.blatapi.client.particle;
 
 import java.util.Random;

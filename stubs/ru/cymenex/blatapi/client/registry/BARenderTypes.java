@@ -1,4 +1,4 @@
-// Stand-in for blatapi's BARenderTypes: the ways the library's particles are blended when drawn.
+// Stand-in for blatapi's BARenderTypes.
 package ru.cymenex.blatapi.client.registry;
 
 public enum BARenderTypes { TRANSLUCENT_PARTICLE }

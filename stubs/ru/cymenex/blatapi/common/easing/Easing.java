@@ -1,4 +1,4 @@
-// Stand-in for blatapi's Easing: named curves mapping progress 0..1 to an eased value.
+// Stand-in for blatapi's Easing.
 package ru.cymenex.blatapi.common.easing;
 
 public enum Easing {

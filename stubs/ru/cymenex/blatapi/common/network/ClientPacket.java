@@ -1,4 +1,4 @@
-// Stand-in for blatapi's ClientPacket: a server-to-client packet run on the client's main thread.
+// Stand-in for blatapi's ClientPacket.
 package ru.cymenex.blatapi.common.network;
 
 import java.util.function.Supplier;

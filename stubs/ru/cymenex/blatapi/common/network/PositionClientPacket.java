@@ -1,4 +1,4 @@
-// Stand-in for blatapi's PositionClientPacket: a client packet carrying a world position.
+// Stand-in for blatapi's PositionClientPacket.
 package ru.cymenex.blatapi.common.network;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for blatapi's BlatRegister: one mod id's deferred registers behind short helper methods.
+// Stand-in for blatapi's BlatRegister.
 package ru.cymenex.blatapi.common.registry;
 
 import java.util.function.Supplier;

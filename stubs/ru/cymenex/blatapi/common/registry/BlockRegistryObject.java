@@ -1,4 +1,4 @@
-// Stand-in for blatapi's BlockRegistryObject: a registered block whose ItemLike is the item of the same id.
+// Stand-in for blatapi's BlockRegistryObject.
 package ru.cymenex.blatapi.common.registry;
 
 import net.minecraft.core.registries.BuiltInRegistries;

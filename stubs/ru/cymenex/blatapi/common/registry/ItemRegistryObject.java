@@ -1,4 +1,4 @@
-// Stand-in for blatapi's ItemRegistryObject: a registered item usable wherever an ItemLike is expected.
+// Stand-in for blatapi's ItemRegistryObject.
 package ru.cymenex.blatapi.common.registry;
 
 import net.minecraft.world.item.Item;

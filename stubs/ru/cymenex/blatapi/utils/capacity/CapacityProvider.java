@@ -1,4 +1,4 @@
-// Stand-in for blatapi's CapacityProvider: attaches one lazily made capacity and saves it with its holder.
+// Stand-in for blatapi's CapacityProvider.
 package ru.cymenex.blatapi.utils.capacity;
 
 import java.util.function.Supplier;

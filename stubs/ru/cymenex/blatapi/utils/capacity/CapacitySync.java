@@ -1,4 +1,4 @@
-// Stand-in for blatapi's CapacitySync: a packet copying a capacity into the local player's on the client.
+// Stand-in for blatapi's CapacitySync.
 package ru.cymenex.blatapi.utils.capacity;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for blatapi's ICapacity: capability data that saves to NBT, copies itself and syncs to clients.
+// Stand-in for blatapi's ICapacity.
 package ru.cymenex.blatapi.utils.capacity;
 
 import net.minecraft.nbt.Tag;

@@ -1,4 +1,4 @@
-// Stand-in for blatapi's Text: a translatable component built by appending parts.
+// Stand-in for blatapi's Text.
 package ru.cymenex.blatapi.utils.collection;
 
 import java.util.function.Supplier;

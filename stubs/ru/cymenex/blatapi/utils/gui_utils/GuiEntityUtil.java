@@ -1,4 +1,4 @@
-// Stand-in for blatapi's GuiEntityUtil: helpers for entities drawn in screens rather than in the world.
+// Stand-in for blatapi's GuiEntityUtil.
 package ru.cymenex.blatapi.utils.gui_utils;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for blatapi's GuiTextUtil: text drawn scaled down to fit a width.
+// Stand-in for blatapi's GuiTextUtil.
 package ru.cymenex.blatapi.utils.gui_utils;
 
 import java.awt.Color;

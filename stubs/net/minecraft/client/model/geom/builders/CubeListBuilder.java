@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CubeListBuilder: a list of boxes (texture offsets are not used: nothing is textured).
+// Stand-in for Minecraft's CubeListBuilder.
 package net.minecraft.client.model.geom.builders;
 
 import java.util.*;

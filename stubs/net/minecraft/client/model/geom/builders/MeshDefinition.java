@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MeshDefinition: holds the root part.
+// Stand-in for Minecraft's MeshDefinition.
 package net.minecraft.client.model.geom.builders;
 
 public class MeshDefinition {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attribute: a named value with a default, a sanitizer and a client-sync flag.
+// Stand-in for Minecraft's Attribute.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {

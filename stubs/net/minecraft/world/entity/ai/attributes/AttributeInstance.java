@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeInstance: one entity's base value and modifiers of an attribute.
+// Stand-in for Minecraft's AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;

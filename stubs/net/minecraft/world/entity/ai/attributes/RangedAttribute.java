@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RangedAttribute: an attribute clamped to [minValue, maxValue].
+// Stand-in for Minecraft's RangedAttribute.
 package net.minecraft.world.entity.ai.attributes;
 
 public class RangedAttribute extends Attribute {

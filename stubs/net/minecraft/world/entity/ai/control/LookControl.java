@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LookControl: turns the mob's yaw toward the entity it was told to look at this tick.
+// Stand-in for Minecraft's LookControl.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.*;

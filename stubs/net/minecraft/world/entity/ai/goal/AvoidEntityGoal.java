@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AvoidEntityGoal: runs away from an entity of a class that comes too close.
+// Stand-in for Minecraft's AvoidEntityGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FleeSunGoal: runs a burning mob into shade; the stand-in world has no sun, so it never starts.
+// Stand-in for Minecraft's FleeSunGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

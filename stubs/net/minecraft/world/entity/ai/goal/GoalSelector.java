@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GoalSelector: prioritized goals; flags held by a running goal block lower priorities.
+// Stand-in for Minecraft's GoalSelector.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;

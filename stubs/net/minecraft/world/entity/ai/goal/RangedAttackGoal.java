@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RangedAttackGoal: closes in on the mob's target and shoots at it every interval ticks.
+// Stand-in for Minecraft's RangedAttackGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RestrictSunGoal: keeps the mob out of daylight; the stand-in world has no daylight.
+// Stand-in for Minecraft's RestrictSunGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.PathfinderMob;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathNavigation: walks the mob in a straight line to a point or an entity (no pathfinding).
+// Stand-in for Minecraft's PathNavigation.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TargetingConditions: who may be targeted (alive, not a spectator, not oneself).
+// Stand-in for Minecraft's TargetingConditions.
 package net.minecraft.world.entity.ai.targeting;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WitherBoss: three heads; head 0 shoots the main target, heads 1-2 pick their own every 10 ticks.
+// Stand-in for Minecraft's WitherBoss.
 package net.minecraft.world.entity.boss.wither;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition: only its Builder, collecting a block's properties.
+// Stand-in for Minecraft's StateDefinition.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for blatapi's BAModsHandler: the list of mods shown in the library's mods screen.
+// Stand-in for blatapi's BAModsHandler.
 package ru.cymenex.blatapi.client.gui.screen;
 
 import java.util.*;

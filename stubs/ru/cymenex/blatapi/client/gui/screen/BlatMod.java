@@ -1,4 +1,4 @@
-// Stand-in for blatapi's BlatMod: the description of a mod listed in the library's mods screen.
+// Stand-in for blatapi's BlatMod.
 package ru.cymenex.blatapi.client.gui.screen;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for blatapi's SparkParticleBehavior: particles drawn as sparks stretched along their motion.
+// Stand-in for blatapi's SparkParticleBehavior.
 package ru.cymenex.blatapi.client.particle.behavior;
 
 public class SparkParticleBehavior {

@@ -1,4 +1,4 @@
-// Stand-in for blatapi's ColorParticleData: the colour of a particle.
+// Stand-in for blatapi's ColorParticleData.
 package ru.cymenex.blatapi.client.particle.data;
 
 import java.awt.Color;

@@ -1,4 +1,4 @@
-// Stand-in for blatapi's GenericParticleData: a value going start -> middle -> end over a particle's life.
+// Stand-in for blatapi's GenericParticleData.
 package ru.cymenex.blatapi.client.particle.data;
 
 import ru.cymenex.blatapi.common.easing.Easing;

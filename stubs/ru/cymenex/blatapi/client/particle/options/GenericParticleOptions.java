@@ -1,4 +1,4 @@
-// Stand-in for blatapi's GenericParticleOptions: a generic particle's type and the look its builder gave it.
+// Stand-in for blatapi's GenericParticleOptions.
 package ru.cymenex.blatapi.client.particle.options;
 
 import net.minecraft.core.particles.*;

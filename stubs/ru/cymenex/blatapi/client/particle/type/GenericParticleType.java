@@ -1,4 +1,4 @@
-// Stand-in for blatapi's GenericParticleType: the particle type of builder-made particles, and its provider.
+// Stand-in for blatapi's GenericParticleType.
 package ru.cymenex.blatapi.client.particle.type;
 
 import net.minecraft.client.particle.*;
