@@ -63,6 +63,11 @@ public class SoulEntity extends Entity {
     }
 
     @Override
+    public boolean m_6087_() {
+        return true;
+    }
+
+    @Override
     protected void m_8097_() {
         this.f_19804_.m_135372_(ENTITY_TYPE,new CompoundTag());
     }
