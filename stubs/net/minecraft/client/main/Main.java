@@ -254,7 +254,7 @@ public class Main {
                 BlockPos pos = pos(a);
                 System.out.println("[server] " + item.place(new BlockPlaceContext(level, player, InteractionHand.MAIN_HAND, player.m_21205_(), pos)));
                 clientLevel.m_7731_(pos, level.m_8055_(pos), 3);
-                System.out.println("[world] " + pos + " " + level.m_8055_(pos));
+                System.out.println("[world] " + pos + " " + level.m_8055_(pos) + " light " + level.m_8055_(pos).m_60791_());
                 syncPlayer();
             }
             case "useon" -> {
@@ -365,6 +365,7 @@ public class Main {
             System.out.println("[info]   target " + (mob.m_5448_() == null ? "none" : mob.m_5448_().m_19879_()) + ", goals " + mob.f_21345_.m_148105_().size() + ", target goals " + mob.f_21346_.m_148105_().size());
         }
         if (e == player) {
+            System.out.println("[info]   hand " + player.m_21205_().m_41613_() + " " + player.m_21205_().m_41786_().getString());
             System.out.println("[info]   server data " + player.m_20240_(new CompoundTag()).m_128469_("ForgeCaps"));
             System.out.println("[info]   client data " + localPlayer.m_20240_(new CompoundTag()).m_128469_("ForgeCaps"));
             level.m_8895_().forEach((name, data) -> System.out.println("[info]   saved " + name + " " + data.m_7176_(new CompoundTag())));

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ServerPlayer: the server side of the player; prints the messages it is sent.
 package net.minecraft.server.level;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 
@@ -12,6 +12,6 @@ public class ServerPlayer extends Player {
 
     @Override
     public void m_5661_(Component message, boolean actionBar) {
-        System.out.println((actionBar ? "[action bar] " : "[chat] ") + message.getString());
+        System.out.println((actionBar ? "[action bar] " : "[chat] ") + message.getString() + (message instanceof MutableComponent m && m.color != null ? " (" + m.color.name().toLowerCase() + ")" : ""));
     }
 }

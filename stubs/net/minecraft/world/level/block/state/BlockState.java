@@ -9,6 +9,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public record BlockState(Block m_60734_, Map<Property<?>, Comparable<?>> values) {
     public boolean isAir() { return m_60734_ == Blocks.f_50016_; }
+    public int m_60791_() { return m_60734_.properties.lightEmission.applyAsInt(this); }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
