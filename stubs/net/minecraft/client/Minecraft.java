@@ -8,7 +8,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 
 public class Minecraft {
-    /** The GUI-scaled window size. */
     public static final int WIDTH = 427, HEIGHT = 240;
     private static final Minecraft INSTANCE = new Minecraft();
     public ClientLevel f_91073_, level;

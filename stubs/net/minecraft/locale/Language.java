@@ -39,7 +39,6 @@ public class Language {
         }
     }
 
-    /** The translation of the key (the key itself when unknown), with %s args (components read as text). */
     public static synchronized String translate(String key, Object... args) {
         for (String segment : key.split("\\.")) load(segment);
         String format = TABLE.getOrDefault(key, key);

@@ -34,7 +34,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf writeDouble(double v) { return io(() -> { out.writeDouble(v); return this; }); }
     public double readDouble() { return io(in::readDouble); }
 
-    /** writeNbt: a 0 byte for null, else the binary compound. */
     public FriendlyByteBuf m_130079_(CompoundTag tag) {
         return io(() -> {
             if (tag == null) out.writeByte(0);
@@ -43,7 +42,6 @@ public class FriendlyByteBuf {
         });
     }
 
-    /** readNbt: null after a 0 byte. */
     public CompoundTag m_130260_() {
         if (read >= written || bytes[read] != 0) return io(() -> NbtIo.read(in));
         read++;

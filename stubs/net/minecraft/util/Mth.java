@@ -7,7 +7,6 @@ public class Mth {
     public static double clamp(double value, double min, double max) { return value < min ? min : Math.min(value, max); }
     public static float m_14031_(float value) { return (float) Math.sin(value); }
 
-    /** Hue, saturation, value in 0..1 to 0xRRGGBB. */
     public static int hsvToRgb(float h, float s, float v) {
         float f = h * 6 - (int) (h * 6), p = v * (1 - s), q = v * (1 - f * s), t = v * (1 - (1 - f) * s);
         float[] c = new float[][] {{v, t, p}, {q, v, p}, {p, v, t}, {p, q, v}, {t, p, v}, {v, p, q}}[(int) (h * 6) % 6];

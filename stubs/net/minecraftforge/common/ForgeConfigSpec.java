@@ -14,7 +14,6 @@ public class ForgeConfigSpec {
 
     private ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
-    /** Stub-internal: a missing file, a missing key, a value of the wrong type or out of range gives the default. */
     public void load(Path file) throws IOException {
         CommentedConfig config = null;
         if (Files.exists(file)) try (Reader r = Files.newBufferedReader(file)) { config = new TomlParser().parse(r); }

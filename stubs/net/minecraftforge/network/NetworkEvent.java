@@ -6,7 +6,6 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
-    /** Stub-internal, set by the start: the one server player, whose client is this process. */
     public static ServerPlayer serverPlayer;
 
     public static class Context {

@@ -9,7 +9,6 @@ import net.minecraft.world.entity.player.Player;
 
 public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(List::of);
-    /** Every player of the server, i.e. of its one level. */
     public static final PacketDistributor<Void> ALL = new PacketDistributor<>(v ->
             NetworkEvent.serverPlayer == null ? List.of() : NetworkEvent.serverPlayer.m_284548_().players());
 

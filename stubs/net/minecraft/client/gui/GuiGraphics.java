@@ -49,7 +49,6 @@ public class GuiGraphics {
         return Math.round(p.x) + "," + Math.round(p.y);
     }
 
-    /** The id of a texture; records it as missing when the mod's (non-minecraft) texture is not on the classpath. */
     public static String texture(ResourceLocation tex) {
         String id = tex.toString();
         int i = id.indexOf(':');

@@ -79,7 +79,6 @@ public class Main {
         quit();
     }
 
-    /** Loads the mod as Forge does: mods.toml, the @Mod class, its subscribers, registries, configs, setup events. */
     public static void load(File dir) throws Exception {
         gameDir = dir;
         if (!MixinAgent.FAILURES.isEmpty()) throw new IllegalStateException("mixins not applied: " + MixinAgent.FAILURES);
@@ -123,12 +122,10 @@ public class Main {
         BAModsHandler.getMods().forEach(m -> System.out.println("[mods list] " + m));
     }
 
-    /** Reads each registered config from config/<file name> when it exists. */
     public static void loadConfigs() throws Exception {
         for (ModConfig c : configs) c.spec().load(gameDir.toPath().resolve("config").resolve(c.fileName()));
     }
 
-    /** Opens the world as single-player does: an integrated server with one level and player, and the client's twin of both. */
     public static void open() throws Exception {
         if (localPlayer != null) MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         server = new MinecraftServer(new File(gameDir, "saves/world"));
@@ -167,7 +164,6 @@ public class Main {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
-    /** The client gets a twin of each entity the server adds: its type, id, position and synched data. */
     static void track(Entity e) {
         if (e instanceof Player || localPlayer == null) return;
         Entity twin = e.m_6095_().m_20615_(clientLevel);
@@ -184,7 +180,6 @@ public class Main {
         twin.m_20088_().copyFrom(e.m_20088_());
     }
 
-    /** What the game syncs of the player: position, held items and syncable attributes. */
     static void syncPlayer() {
         localPlayer.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
         localPlayer.m_146922_(player.m_146908_());
@@ -380,7 +375,6 @@ public class Main {
         return s;
     }
 
-    /** End of input: the world, the player and the saved data are written, as the game does on quit. */
     public static void quit() throws Exception {
         NbtIo.write(player.m_20240_(new CompoundTag()), new File(server.worldDir, "player.dat"));
         ListTag list = new ListTag();

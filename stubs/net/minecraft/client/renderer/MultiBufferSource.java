@@ -21,7 +21,6 @@ public interface MultiBufferSource {
             });
         }
 
-        /** Writes one FRAME line per render type drawn since the last call. */
         public void endBatch() {
             batches.forEach((type, r) -> GuiGraphics.FRAME.add("vertices " + type + " " + r.vertices + " colours " + r.colours));
             batches.clear();

@@ -116,7 +116,7 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_6074_() { m_146870_(); }
     public void revive() { removed = false; }
     public void m_20095_() {}
-    public void m_20242_(boolean noGravity) {} // the stand-in has no gravity
+    public void m_20242_(boolean noGravity) {}
     public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }
 
     @Override

@@ -16,7 +16,6 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    /** Sets the block's placement state when the spot is free, using one item. */
     public InteractionResult place(BlockPlaceContext context) {
         BlockState state = context.canPlace() ? block.m_5573_(context) : null;
         if (state == null) return InteractionResult.FAIL;

@@ -19,7 +19,6 @@ public final class ItemStack {
     }
 
     public boolean m_41619_() { return item == null || count <= 0; }
-    /** The item, or null for an empty stack. */
     public Item m_41720_() { return m_41619_() ? null : item; }
     public boolean m_150930_(Item other) { return m_41720_() == other; }
     public int m_41613_() { return m_41619_() ? 0 : count; }

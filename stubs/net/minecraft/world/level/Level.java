@@ -27,7 +27,6 @@ public class Level {
     public boolean m_7967_(Entity entity) { return entities.add(entity); }
     protected void onRemoved(Entity entity) { }
 
-    /** Ticks every live entity (tick count first), then drops the removed ones. */
     public void tick() {
         for (Entity e : new ArrayList<>(entities)) {
             if (e.isRemoved()) continue;

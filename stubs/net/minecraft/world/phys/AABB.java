@@ -31,7 +31,6 @@ public class AABB {
         return v.x >= minX && v.x < maxX && v.y >= minY && v.y < maxY && v.z >= minZ && v.z < maxZ;
     }
 
-    /** First point of the segment from..to inside the box (slab method), if any. */
     public Optional<Vec3> m_82371_(Vec3 from, Vec3 to) {
         double[] o = {from.x, from.y, from.z}, d = {to.x - from.x, to.y - from.y, to.z - from.z};
         double[] lo = {minX, minY, minZ}, hi = {maxX, maxY, maxZ};

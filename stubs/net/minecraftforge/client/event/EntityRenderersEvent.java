@@ -18,7 +18,6 @@ public class EntityRenderersEvent extends Event {
         public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> supplier) { layers.put(layer, supplier.get()); }
     }
 
-    /** Creates each renderer at once into Minecraft's EntityRenderDispatcher, baking models from the registered layers. */
     public static class RegisterRenderers extends EntityRenderersEvent {
         private final EntityRendererProvider.Context context;
 

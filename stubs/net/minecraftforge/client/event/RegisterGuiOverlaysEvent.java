@@ -13,6 +13,5 @@ public class RegisterGuiOverlaysEvent extends Event {
 
     public void registerAbove(ResourceLocation other, String id, IGuiOverlay overlay) { overlays.put(id, overlay); }
 
-    /** Draws every registered overlay in order (used by the start). */
     public void render(GuiGraphics gui, int width, int height) { overlays.values().forEach(o -> o.render(new ForgeGui(), gui, 0, width, height)); }
 }

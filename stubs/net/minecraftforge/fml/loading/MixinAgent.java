@@ -13,12 +13,10 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 
 public class MixinAgent {
-    /** Mixin errors and configs whose mixins did not apply; the start and the tests fail on them. */
     public static final List<String> FAILURES = Collections.synchronizedList(new ArrayList<>());
     private static final List<Config> CONFIGS = new ArrayList<>();
     private static final Set<String> REPORTED = new HashSet<>();
 
-    // Config names: the agent argument (comma separated) when given, else the MixinConfigs entries of the jar manifests.
     public static void premain(String args, Instrumentation inst) throws IOException {
         List<String> names = new ArrayList<>();
         if (args != null && !args.isBlank()) {
@@ -61,7 +59,6 @@ public class MixinAgent {
         });
     }
 
-    // A config with no targets was never selected; a target coming back unchanged was not patched.
     private static void checkApplied(String name, boolean unchanged) {
         for (Config config : CONFIGS) {
             Set<String> targets = config.getConfig().getTargets();

@@ -58,14 +58,12 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         }
     }
 
-    /** The platform agent: it makes the side CLIENT (else it stays UNKNOWN). */
     public static class Agent extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {
         @Override public void init() {}
         @Override public String getSideName() { return "CLIENT"; }
         @Override public Collection<IContainerHandle> getMixinContainers() { return List.of(); }
     }
 
-    /** Mixin's global properties, a plain map. */
     public static class Properties implements IGlobalPropertyService {
         private final Map<String, Object> map = new HashMap<>();
 

@@ -26,7 +26,6 @@ public class SimpleChannel {
         receive(encode(msg), NetworkEvent.serverPlayer);
     }
 
-    /** Handled on this process's client when the target holds its player. */
     public <M> void send(PacketDistributor.PacketTarget target, M msg) {
         if (NetworkEvent.serverPlayer != null && target.players().contains(NetworkEvent.serverPlayer)) receive(encode(msg), null);
     }

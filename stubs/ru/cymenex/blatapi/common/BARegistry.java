@@ -10,7 +10,6 @@ import ru.cymenex.blatapi.client.particle.type.GenericParticleType;
 import ru.cymenex.blatapi.common.registry.BlatRegister;
 
 public class BARegistry {
-    /** Called by the start with the mod bus, as the library's own mod class would. */
     public static void register(IEventBus bus) {
         Particles.R.register(bus);
     }

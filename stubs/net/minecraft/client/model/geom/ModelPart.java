@@ -8,9 +8,8 @@ import com.mojang.blaze3d.vertex.*;
 import org.joml.*;
 
 public final class ModelPart {
-    // corners of each face; corner index bits: 1 = +x, 2 = +y, 4 = +z
     private static final int[][] FACES = {{0, 4, 6, 2}, {1, 3, 7, 5}, {0, 1, 5, 4}, {2, 6, 7, 3}, {0, 2, 3, 1}, {4, 5, 7, 6}};
-    private final List<float[]> cubes; // x, y, z, w, h, d in pixels
+    private final List<float[]> cubes;
     private final Map<String, ModelPart> children;
 
     public ModelPart(List<float[]> cubes, Map<String, ModelPart> children) {

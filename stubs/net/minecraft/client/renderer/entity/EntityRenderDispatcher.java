@@ -16,7 +16,7 @@ public class EntityRenderDispatcher {
     public final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
     private Quaternionf camera = new Quaternionf();
 
-    public void m_114468_(boolean renderShadow) {} // shadows are not drawn
+    public void m_114468_(boolean renderShadow) {}
     public void setRenderShadow(boolean renderShadow) { m_114468_(renderShadow); }
     public Quaternionf cameraOrientation() { return camera; }
     public void overrideCameraOrientation(Quaternionf camera) { this.camera = camera; }
@@ -36,13 +36,11 @@ public class EntityRenderDispatcher {
         m_114384_(entity, x, y, z, yaw, partialTick, pose, buffers, light);
     }
 
-    /** Draws an entity at its position and writes what was drawn to FRAME (used by the start). */
     public void render(Entity entity, PoseStack pose, MultiBufferSource.BufferSource buffers) {
         m_114384_(entity, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity.m_146908_(), 0, pose, buffers, 0xF000F0);
         buffers.endBatch();
     }
 
-    /** The plain model of a living entity that has no renderer of its own: one 8x8x8 cube. */
     private static final class CubeModel extends EntityModel<LivingEntity> {
         private final ModelPart cube = new ModelPart(List.of(new float[] {-4, 0, -4, 8, 8, 8}), Map.of());
 

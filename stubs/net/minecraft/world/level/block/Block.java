@@ -15,7 +15,6 @@ import net.minecraft.world.phys.BlockHitResult;
 public class Block extends BlockBehaviour {
     private final BlockState defaultState;
 
-    /** The default state takes the first possible value of each property added in m_7926_. */
     public Block(Properties properties) {
         super(properties);
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>();

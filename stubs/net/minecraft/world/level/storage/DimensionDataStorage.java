@@ -28,7 +28,6 @@ public class DimensionDataStorage {
 
     public void forEach(BiConsumer<String, SavedData> action) { cache.forEach(action); }
 
-    /** Writes each dirty SavedData as {data: ...}. */
     public void save() {
         cache.forEach((name, data) -> {
             if (!data.isDirty()) return;

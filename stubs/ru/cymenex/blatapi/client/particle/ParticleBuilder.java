@@ -26,7 +26,6 @@ public class ParticleBuilder {
 
     private ParticleBuilder(Supplier<? extends ParticleType<GenericParticleOptions>> type) { this.type = type; }
 
-    /** The type is read only when spawning, so builders can be made before the registries fill. */
     public static ParticleBuilder create(Supplier<? extends ParticleType<GenericParticleOptions>> type) { return new ParticleBuilder(type); }
 
     public ParticleBuilder setBehavior(SparkParticleBehavior behavior) { this.behavior = behavior; return this; }
@@ -48,7 +47,6 @@ public class ParticleBuilder {
                 vx + spread(randomVelocity), vy + spread(randomVelocity), vz + spread(randomVelocity));
     }
 
-    /** Spawns each of count particles with the given chance. */
     public void repeat(Level level, double x, double y, double z, int count, float chance) {
         for (int i = 0; i < count; i++) if (RANDOM.nextFloat() < chance) spawn(level, x, y, z);
     }

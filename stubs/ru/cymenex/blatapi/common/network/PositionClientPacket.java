@@ -13,7 +13,6 @@ public abstract class PositionClientPacket extends ClientPacket {
         this.z = z;
     }
 
-    /** The centre of the block. */
     public PositionClientPacket(BlockPos pos) { this(pos.m_252807_()); }
     public PositionClientPacket(Vec3 vec) { this(vec.x, vec.y, vec.z); }
 }

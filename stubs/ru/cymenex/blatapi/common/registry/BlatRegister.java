@@ -38,7 +38,6 @@ public class BlatRegister {
     public RegistryObject<ParticleType<GenericParticleOptions>> particle_type(String name, Supplier<ParticleType<GenericParticleOptions>> sup) { return particleTypes.register(name, sup); }
     public RegistryObject<CreativeModeTab> creative_mode_tab(String name, Supplier<CreativeModeTab> sup) { return tabs.register(name, sup); }
 
-    /** Registers in this order: attributes, blocks, items, entity types, particle types, creative tabs. */
     public void register(IEventBus bus) {
         attributes.register(bus);
         blocks.register(bus);

@@ -11,11 +11,9 @@ public class Text extends MutableComponent {
     private Text(Supplier<String> contents) { super(contents); }
 
     public static Text create() { return new Text(() -> ""); }
-    /** The translation of key (the key itself when there is none), with %s filled from args. */
     public static Text create(String key, Object... args) { return new Text(() -> Language.translate(key, args)); }
     public static Text create(Component component) { return new Text(component::getString); }
 
-    /** Appends a component, or any other value as literal text. */
     public Text add(Object part) {
         m_7220_(part instanceof Component c ? c : Component.m_237113_(String.valueOf(part)));
         return this;

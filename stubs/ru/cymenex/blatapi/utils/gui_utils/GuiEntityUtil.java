@@ -5,14 +5,12 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 
 public class GuiEntityUtil {
-    /** Makes a level-less copy safe to show: it stands still and cannot be hurt. */
     public static void prepareForGuiPreview(Entity entity) {
         entity.m_20242_(true);
         entity.m_20331_(true);
         entity.f_19864_ = false;
     }
 
-    /** The render scale (pixels per block) at which the entity's box fits into size pixels. */
     public static float computeAutoScale(Entity entity, int size) {
         AABB box = entity.m_20191_();
         return size / (float) Math.max(0.5, Math.max(box.maxY - box.minY, box.maxX - box.minX));

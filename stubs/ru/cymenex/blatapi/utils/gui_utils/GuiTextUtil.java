@@ -8,7 +8,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public class GuiTextUtil {
-    /** The scale (at most 1) at which the text fits into maxWidth pixels. */
     public static float findWidthScale(Component text, int maxWidth) {
         int width = Minecraft.m_91087_().f_91062_.width(text.getString());
         return width <= maxWidth ? 1 : Math.max(0, maxWidth) / (float) width;

@@ -13,7 +13,6 @@ public class AttributeMap {
     public AttributeInstance getInstance(Attribute attribute) { return instances.get(attribute); }
     public Set<Attribute> attributes() { return instances.keySet(); }
 
-    /** What the game sends to the client: base and modifiers of every syncable attribute. */
     public void copySyncable(AttributeMap other) {
         other.instances.forEach((attribute, source) -> {
             if (attribute.isClientSyncable()) instances.computeIfAbsent(attribute, a -> new AttributeInstance(a, 0)).replaceFrom(source);

@@ -20,7 +20,6 @@ public abstract class Goal {
 
     public EnumSet<Flag> getFlags() { return flags; }
 
-    // Every goal is ticked each tick here, so no delay reduction.
     protected int m_183277_(int ticks) { return ticks; }
 
     public enum Flag { MOVE, LOOK, TARGET }

@@ -30,7 +30,6 @@ public class PathNavigation {
 
     public boolean m_26571_() { return done; }
 
-    // Stops 1.5 blocks short of an entity, on the spot for a point.
     public void tick() {
         if (done) return;
         if (target != null) {

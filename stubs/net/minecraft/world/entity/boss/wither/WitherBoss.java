@@ -13,8 +13,8 @@ import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.level.Level;
 
 public class WitherBoss extends PathfinderMob implements RangedAttackMob {
-    private final int[] alternativeTargets = new int[2]; // slot i: entity id aimed at by head i + 1, 0 = none
-    private int invulnerableTicks = 20; // charge-up after spawning: the wither neither moves nor shoots
+    private final int[] alternativeTargets = new int[2];
+    private int invulnerableTicks = 20;
 
     public WitherBoss(EntityType<? extends WitherBoss> type, Level level) { super(type, level); }
 
@@ -63,7 +63,6 @@ public class WitherBoss extends PathfinderMob implements RangedAttackMob {
         performRangedAttack(head, target.m_20185_(), target.m_20186_() + target.getEyeHeight() * 0.5, target.m_20189_(), false);
     }
 
-    // The stand-in's arrow homes on an entity: the head's target, which stands at x, y, z.
     private void performRangedAttack(int head, double x, double y, double z, boolean dangerous) {
         Entity target = head == 0 ? m_5448_() : m_9236_().m_6815_(m_31512_(head - 1));
         if (target == null) return;

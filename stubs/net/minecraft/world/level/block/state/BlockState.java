@@ -24,7 +24,6 @@ public record BlockState(Block m_60734_, Map<Property<?>, Comparable<?>> values)
         return new BlockState(m_60734_, changed);
     }
 
-    /** The block id, then [name=value,...] when it has properties. */
     @Override
     public String toString() {
         StringJoiner props = new StringJoiner(",", "[", "]").setEmptyValue("");

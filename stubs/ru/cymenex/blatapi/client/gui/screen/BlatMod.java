@@ -21,7 +21,6 @@ public class BlatMod {
     public BlatMod setDev(String dev) { this.dev = dev; return this; }
     public BlatMod setItem(ItemStack item) { this.item = item; return this; }
 
-    /** Adds the mod's download links, listed under the name given. */
     public BlatMod addBFLinks(String name) { links.add(name); return this; }
 
     @Override

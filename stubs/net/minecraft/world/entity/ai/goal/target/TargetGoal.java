@@ -8,7 +8,6 @@ import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 public abstract class TargetGoal extends Goal {
     protected final Mob f_26135_;
 
-    // mustSee / mustReach: the stand-in world has no walls, so every target is visible and reachable.
     public TargetGoal(Mob mob, boolean mustSee) { this(mob, mustSee, false); }
 
     public TargetGoal(Mob mob, boolean mustSee, boolean mustReach) { f_26135_ = mob; }
