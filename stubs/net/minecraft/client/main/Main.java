@@ -309,6 +309,8 @@ public class Main {
             }
             default -> System.out.println("[?] unknown action: " + a[0]);
         }
+        clientLevel.particles.forEach(p -> System.out.printf(Locale.ROOT, "[particle] %s x%d at %.2f %.2f %.2f%n", p));
+        clientLevel.particles.clear();
     }
 
     static BlockPos pos(String[] a) {

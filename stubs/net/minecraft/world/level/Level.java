@@ -60,7 +60,14 @@ public class Level {
         if (!f_46443_) System.out.println("[sound] " + sound.location());
     }
 
+    /** Since the last print, per type and place: type, count, first position. */
+    public final List<Object[]> particles = new ArrayList<>();
+
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-        if (f_46443_) System.out.printf(Locale.ROOT, "[particle] %s %.2f %.2f %.2f%n", BuiltInRegistries.f_257034_.m_7981_(particle.m_6012_()), x, y, z);
+        if (!f_46443_) return;
+        Object id = BuiltInRegistries.f_257034_.m_7981_(particle.m_6012_());
+        for (Object[] p : particles)
+            if (p[0].equals(id) && Math.abs((double) p[2] - x) + Math.abs((double) p[3] - y) + Math.abs((double) p[4] - z) < 2) { p[1] = (int) p[1] + 1; return; }
+        particles.add(new Object[] {id, 1, x, y, z});
     }
 }

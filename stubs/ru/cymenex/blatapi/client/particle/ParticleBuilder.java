@@ -4,6 +4,7 @@ package ru.cymenex.blatapi.client.particle;
 import java.util.Random;
 import java.util.function.Supplier;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.world.level.Level;
 
@@ -41,8 +42,9 @@ public class ParticleBuilder {
     public ParticleBuilder setGravity(double gravity) { this.gravity = gravity; return this; }
     public ParticleBuilder enablePhysics() { this.physics = true; return this; }
 
+    /** From a server level they go to the client's. */
     public void spawn(Level level, double x, double y, double z) {
-        level.m_7106_(new GenericParticleOptions(type.get(), color, transparency, scale, lifetime),
+        (level.f_46443_ ? level : Minecraft.m_91087_().f_91073_).m_7106_(new GenericParticleOptions(type.get(), color, transparency, scale, lifetime),
                 x + spread(randomOffset), y + spread(randomOffset), z + spread(randomOffset),
                 vx + spread(randomVelocity), vy + spread(randomVelocity), vz + spread(randomVelocity));
     }
