@@ -41,6 +41,7 @@ public class ParticleBuilder {
     public ParticleBuilder setGravity(double gravity) { this.gravity = gravity; return this; }
     public ParticleBuilder enablePhysics() { this.physics = true; return this; }
 
+    /** From a server level they go to the client's. */
     public void spawn(Level level, double x, double y, double z) {
         (level.f_46443_ ? level : Minecraft.m_91087_().f_91073_).m_7106_(new GenericParticleOptions(type.get(), color, transparency, scale, lifetime),
                 x + spread(randomOffset), y + spread(randomOffset), z + spread(randomOffset),
