@@ -66,7 +66,6 @@ public class WitherBoss extends PathfinderMob implements RangedAttackMob {
     // The stand-in's arrow homes on an entity: the head's target, which stands at x, y, z.
     private void performRangedAttack(int head, double x, double y, double z, boolean dangerous) {
         Entity target = head == 0 ? m_5448_() : m_9236_().m_6815_(m_31512_(head - 1));
-        if (target == null) return;
         double angle = Math.toRadians(m_146908_() + 180 * (head - 1)), side = head == 0 ? 0 : 1.3;
         Arrow arrow = new Arrow(m_9236_(), this, target);
         arrow.m_6034_(m_20185_() + Math.cos(angle) * side, m_20186_() + (head == 0 ? 3 : 2.2), m_20189_() + Math.sin(angle) * side);

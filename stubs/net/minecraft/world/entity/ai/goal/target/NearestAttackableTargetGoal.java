@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's NearestAttackableTargetGoal.
+package net.minecraft.world.entity.ai.goal.target;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.targeting.TargetingConditions;
+
+public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
+    private final Class<T> type;
+    private LivingEntity target;
+
+    public NearestAttackableTargetGoal(Mob mob, Class<T> type, boolean mustSee) {
+        super(mob, mustSee);
+        this.type = type;
+        m_7021_(EnumSet.of(Flag.TARGET));
+    }
+
+    @Override
+    public boolean m_8036_() {
+        target = null;
+        double bestDist = 16 * 16;
+        for (Entity e : f_26135_.m_9236_().entities()) {
+            if (type.isInstance(e) && TargetingConditions.f_26872_.test(f_26135_, (LivingEntity) e) && f_26135_.m_20280_(e) < bestDist) {
+                target = (LivingEntity) e;
+                bestDist = f_26135_.m_20280_(e);
+            }
+        }
+        return target != null;
+    }
+
+    @Override
+    public void m_8056_() { f_26135_.m_6710_(target); }
+}
