@@ -130,7 +130,6 @@ public class Main {
         if (localPlayer != null) MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         server = new MinecraftServer(new File(gameDir, "saves/world"));
         level = server.m_129783_();
-        clientLevel = new ClientLevel();
         server.entityAdded = Main::track;
         server.entityRemoved = e -> {
             Entity twin = clientLevel.m_6815_(e.m_19879_());
@@ -152,6 +151,7 @@ public class Main {
     }
 
     static void login() {
+        clientLevel = new ClientLevel();
         localPlayer = new LocalPlayer(clientLevel, "Player");
         localPlayer.m_20234_(player.m_19879_());
         localPlayer.m_20084_(player.m_20148_());
@@ -240,6 +240,7 @@ public class Main {
                 syncPlayer();
             }
             case "use" -> {
+                if (player.m_21205_().m_41619_()) throw new IllegalArgumentException("nothing in hand");
                 System.out.println("[client] " + localPlayer.m_21205_().m_41720_().m_7203_(clientLevel, localPlayer, InteractionHand.MAIN_HAND).m_19089_());
                 System.out.println("[server] " + player.m_21205_().m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_());
                 syncPlayer();
@@ -270,6 +271,7 @@ public class Main {
             }
             case "tooltip" -> {
                 ItemStack stack = localPlayer.m_21205_();
+                if (stack.m_41619_()) throw new IllegalArgumentException("nothing in hand");
                 List<Component> lines = new ArrayList<>();
                 stack.m_41720_().m_7373_(stack, clientLevel, lines, TooltipFlag.f_256752_);
                 System.out.println("[tooltip] " + stack.m_41786_().getString());
