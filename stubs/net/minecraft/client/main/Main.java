@@ -209,7 +209,6 @@ public class Main {
                     Entity e = EntityType.m_20632_("minecraft:" + a[1]).orElseThrow(() -> new IllegalArgumentException("unknown mob " + a[1])).m_20615_(level);
                     e.m_6034_(player.m_20185_() + 3 + i, player.m_20186_(), player.m_20189_() + 3);
                     level.m_7967_(e);
-                    System.out.println("[world] " + describe(e));
                 }
             }
             case "kill" -> living(a[1]).m_6469_(source(a, 2), Float.MAX_VALUE);
