@@ -305,6 +305,8 @@ public class Main {
             }
             default -> System.out.println("[?] unknown action: " + a[0]);
         }
+        level.prune();
+        clientLevel.prune();
         clientLevel.particles.forEach(p -> System.out.printf(Locale.ROOT, "[particle] %s x%d at %.2f %.2f %.2f%n", p));
         clientLevel.particles.clear();
     }

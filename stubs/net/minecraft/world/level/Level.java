@@ -33,6 +33,10 @@ public class Level {
             e.f_19797_++;
             e.m_8119_();
         }
+        prune();
+    }
+
+    public void prune() {
         for (Entity e : new ArrayList<>(entities)) {
             if (e.isRemoved() && entities.remove(e)) onRemoved(e);
         }
