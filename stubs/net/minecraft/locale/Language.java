@@ -17,7 +17,7 @@ public class Language {
     static {
         try {
             for (URL url : Collections.list(Language.class.getClassLoader().getResources("assets"))) {
-                if (url.getProtocol().equals("file")) for (String ns : Objects.requireNonNull(new File(url.toURI()).list())) load(ns);
+                if (url.getProtocol().equals("file")) for (String ns : new File(url.toURI()).list()) load(ns);
                 else if (url.openConnection() instanceof JarURLConnection jar) jar.getJarFile().stream().map(e -> e.getName().split("/"))
                         .filter(p -> p.length > 2 && p[0].equals("assets")).forEach(p -> load(p[1]));
             }

@@ -3,10 +3,9 @@ package net.minecraft.nbt;
 
 import java.io.*;
 import java.util.Arrays;
-import java.util.stream.Collectors;
 
 public record IntArrayTag(int[] value) implements Tag {
-    @Override public String toString() { return "[I;" + Arrays.stream(value).mapToObj(String::valueOf).collect(Collectors.joining(",")) + "]"; }
+    @Override public String toString() { return "[I;" + Arrays.toString(value).substring(1).replace(" ", ""); }
     public byte getId() { return 11; }
     public IntArrayTag m_6426_() { return new IntArrayTag(value.clone()); }
 

@@ -30,36 +30,35 @@ public class ForgeConfigSpec {
 
         @SuppressWarnings("unchecked")
         public <T> ConfigValue<T> define(String path, T def) {
-            return add(new ConfigValue<>(path(path), def, o -> def.getClass().isInstance(o) ? (T) o : null));
+            return add(new ConfigValue<>(), path, def, o -> def.getClass().isInstance(o) ? (T) o : null);
         }
 
         public IntValue defineInRange(String path, int def, int min, int max) {
-            return add(new IntValue(path(path), def, o -> o instanceof Integer i && i >= min && i <= max ? i : null));
+            return add(new IntValue(), path, def, o -> o instanceof Integer i && i >= min && i <= max ? i : null);
         }
 
         public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V def) {
-            return add(new EnumValue<>(path(path), def, o -> Arrays.stream(def.getDeclaringClass().getEnumConstants())
-                    .filter(c -> c.name().equalsIgnoreCase(o.toString())).findFirst().orElse(null)));
+            return add(new EnumValue<>(), path, def, o -> Arrays.stream(def.getDeclaringClass().getEnumConstants())
+                    .filter(c -> c.name().equalsIgnoreCase(o.toString())).findFirst().orElse(null));
         }
 
-        public ForgeConfigSpec build() { return new ForgeConfigSpec(List.copyOf(values)); }
+        public ForgeConfigSpec build() { return new ForgeConfigSpec(values); }
 
-        private List<String> path(String key) {
-            List<String> p = new ArrayList<>(sections);
-            p.addAll(List.of(key.split("\\.")));
-            return p;
+        private <T, V extends ConfigValue<T>> V add(V value, String key, T def, Function<Object, T> check) {
+            value.path = new ArrayList<>(sections);
+            value.path.addAll(List.of(key.split("\\.")));
+            value.def = def;
+            value.check = check;
+            values.add(value);
+            return value;
         }
-
-        private <V extends ConfigValue<?>> V add(V value) { values.add(value); return value; }
     }
 
     public static class ConfigValue<T> {
-        private final List<String> path;
-        private final T def;
-        private final Function<Object, T> check;
+        List<String> path;
+        T def;
+        Function<Object, T> check;
         private T value;
-
-        ConfigValue(List<String> path, T def, Function<Object, T> check) { this.path = path; this.def = def; this.check = check; }
 
         public T get() { return value != null ? value : def; }
 
@@ -71,10 +70,8 @@ public class ForgeConfigSpec {
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(List<String> path, Integer def, Function<Object, Integer> check) { super(path, def, check); }
     }
 
     public static class EnumValue<T extends Enum<T>> extends ConfigValue<T> {
-        EnumValue(List<String> path, T def, Function<Object, T> check) { super(path, def, check); }
     }
 }

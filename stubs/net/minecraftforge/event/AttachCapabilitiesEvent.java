@@ -11,16 +11,11 @@ public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
     private final T object;
     private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
 
-    public AttachCapabilitiesEvent(Class<T> type, T object) {
-        super(type);
-        this.object = object;
-    }
+    public AttachCapabilitiesEvent(Class<T> type, T object) { this.object = object; }
 
     public T getObject() { return object; }
 
-    public void addCapability(ResourceLocation key, ICapabilityProvider provider) {
-        caps.put(key, provider);
-    }
+    public void addCapability(ResourceLocation key, ICapabilityProvider provider) { caps.put(key, provider); }
 
     public Map<ResourceLocation, ICapabilityProvider> getCapabilities() { return caps; }
 }

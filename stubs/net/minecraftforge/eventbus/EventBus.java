@@ -10,7 +10,7 @@ import net.minecraftforge.eventbus.api.*;
 import net.jodah.typetools.TypeResolver;
 
 public class EventBus implements IEventBus {
-    private record Listener(Class<?> type, Type generic, Consumer<Event> call) {}
+    private record Listener(Class<?> type, Consumer<Event> call) {}
 
     private final List<Listener> listeners = new ArrayList<>();
 
@@ -20,9 +20,7 @@ public class EventBus implements IEventBus {
         Object owner = statics ? null : target;
         for (Method m : (statics ? (Class<?>) target : target.getClass()).getMethods()) {
             if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != statics) continue;
-            Type p = m.getGenericParameterTypes()[0];
-            Type generic = p instanceof ParameterizedType pt ? pt.getActualTypeArguments()[0] : null;
-            listeners.add(new Listener(m.getParameterTypes()[0], generic, e -> invoke(m, owner, e)));
+            listeners.add(new Listener(m.getParameterTypes()[0], e -> invoke(m, owner, e)));
         }
     }
 
@@ -31,26 +29,21 @@ public class EventBus implements IEventBus {
     public <T extends Event> void addListener(Consumer<T> listener) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
         if (type == TypeResolver.Unknown.class) throw new IllegalArgumentException("Cannot resolve the event type of " + listener);
-        listeners.add(new Listener(type, null, (Consumer<Event>) (Consumer<?>) listener));
+        listeners.add(new Listener(type, (Consumer<Event>) (Consumer<?>) listener));
     }
 
     @Override
     public boolean post(Event event) {
-        for (Listener l : new ArrayList<>(listeners)) {
-            if (event.isCanceled() || !l.type.isInstance(event)) continue;
-            if (event instanceof GenericEvent<?> g && l.generic instanceof Class && l.generic != g.getGenericType()) continue;
-            l.call.accept(event);
-        }
+        for (Listener l : new ArrayList<>(listeners))
+            if (!event.isCanceled() && l.type.isInstance(event)) l.call.accept(event);
         return event.isCanceled();
     }
 
     private static void invoke(Method m, Object owner, Event event) {
         try {
             m.invoke(owner, event);
-        } catch (InvocationTargetException e) {
-            EventBus.<RuntimeException>rethrow(e.getCause());
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
+        } catch (ReflectiveOperationException e) {
+            EventBus.<RuntimeException>rethrow(e instanceof InvocationTargetException t ? t.getCause() : e);
         }
     }
 

@@ -22,11 +22,7 @@ public class DeferredRegister<T> {
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
         RegistryObject<I> object = new RegistryObject<>(ResourceLocation.fromNamespaceAndPath(modid, name));
-        entries.add(() -> {
-            I value = sup.get();
-            registry.register(object.getId(), value);
-            object.value = value;
-        });
+        entries.add(() -> object.value = registry.register(object.getId(), sup.get()));
         return object;
     }
 

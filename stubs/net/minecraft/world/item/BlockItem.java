@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Block;
@@ -25,8 +24,5 @@ public class BlockItem extends Item {
     }
 
     @Override
-    protected String getDescriptionId() {
-        ResourceLocation id = BuiltInRegistries.f_256975_.m_7981_(block);
-        return id == null ? super.getDescriptionId() : "block." + id.m_135827_() + "." + id.m_135815_();
-    }
+    protected String getDescriptionId() { return descriptionId("block", BuiltInRegistries.f_256975_.m_7981_(block)); }
 }

@@ -20,9 +20,10 @@ public class Item implements ItemLike {
         return InteractionResultHolder.m_19098_(player.m_21120_(hand));
     }
 
-    protected String getDescriptionId() {
-        ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(this);
-        return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_();
+    protected String getDescriptionId() { return descriptionId("item", BuiltInRegistries.f_257033_.m_7981_(this)); }
+
+    static String descriptionId(String kind, ResourceLocation id) {
+        return id == null ? "item.unregistered" : kind + "." + id.m_135827_() + "." + id.m_135815_();
     }
 
     public static class Properties {

@@ -4,24 +4,18 @@ package net.minecraftforge.common.util;
 import java.util.function.*;
 
 public class LazyOptional<T> {
-    private static final LazyOptional<Object> EMPTY = new LazyOptional<>(null);
-
     private final Supplier<? extends T> supplier;
     private T value;
 
     private LazyOptional(Supplier<? extends T> supplier) { this.supplier = supplier; }
 
-    public static <T> LazyOptional<T> of(Supplier<? extends T> supplier) { return supplier == null ? empty() : new LazyOptional<>(supplier); }
+    public static <T> LazyOptional<T> of(Supplier<? extends T> supplier) { return new LazyOptional<>(supplier); }
+    public static <T> LazyOptional<T> empty() { return of(() -> null); }
 
-    @SuppressWarnings("unchecked")
-    public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
-
-    private T resolve() {
-        if (value == null && supplier != null) value = supplier.get();
-        return value;
+    public boolean isPresent() {
+        if (value == null) value = supplier.get();
+        return value != null;
     }
-
-    public boolean isPresent() { return resolve() != null; }
 
     public void ifPresent(Consumer<? super T> consumer) {
         if (isPresent()) consumer.accept(value);

@@ -20,5 +20,5 @@ public class ProjectileImpactEvent extends Event {
     public void setImpactResult(ImpactResult result) { this.result = result; }
     public ImpactResult getImpactResult() { return result; }
 
-    public enum ImpactResult { DEFAULT, SKIP_ENTITY, STOP_AT_CURRENT, STOP_AT_CURRENT_NO_DAMAGE }
+    public enum ImpactResult { DEFAULT, SKIP_ENTITY }
 }

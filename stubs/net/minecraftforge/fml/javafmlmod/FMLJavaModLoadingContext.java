@@ -15,7 +15,5 @@ public class FMLJavaModLoadingContext {
 
     public IEventBus getModEventBus() { return modBus; }
 
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
-        configs.add(new ModConfig(type, spec, fileName));
-    }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) { configs.add(new ModConfig(spec, fileName)); }
 }

@@ -20,24 +20,24 @@ public class MixinAgent {
     public static void premain(String args, Instrumentation inst) throws IOException {
         List<String> names = new ArrayList<>();
         if (args != null && !args.isBlank()) {
-            names.addAll(Arrays.asList(args.split(",")));
+            Collections.addAll(names, args.split(","));
         } else {
-            Enumeration<URL> manifests = ClassLoader.getSystemResources("META-INF/MANIFEST.MF");
-            while (manifests.hasMoreElements()) {
-                try (InputStream in = manifests.nextElement().openStream()) {
+            for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/MANIFEST.MF"))) {
+                try (InputStream in = url.openStream()) {
                     String value = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
-                    if (value != null) names.addAll(Arrays.asList(value.split(",")));
+                    if (value != null) Collections.addAll(names, value.split(","));
                 }
             }
         }
         if (names.isEmpty()) fail("no mixin config: give it as -javaagent:agent.jar=<name>.mixins.json or in a MixinConfigs manifest entry");
         MixinBootstrap.init();
-        for (String name : names) {
+        for (String raw : names) {
+            String name = raw.trim();
             try {
-                Mixins.addConfiguration(name.trim());
-                CONFIGS.add(Mixins.getConfigs().stream().filter(c -> c.getName().equals(name.trim())).findFirst().orElseThrow());
+                Mixins.addConfiguration(name);
+                CONFIGS.add(Mixins.getConfigs().stream().filter(c -> c.getName().equals(name)).findFirst().orElseThrow());
             } catch (Throwable e) {
-                fail("mixin config " + name.trim() + ": " + e);
+                fail("mixin config " + name + ": " + e);
             }
         }
         MixinService.phaseConsumer.accept(MixinEnvironment.Phase.DEFAULT);

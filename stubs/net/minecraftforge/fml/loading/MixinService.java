@@ -42,9 +42,9 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     @Override protected ILogger createLogger(String name) { return new LoggerAdapterJava(name); }
 
     @Override public URL[] getClassPath() { return new URL[0]; }
-    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, LOADER); }
+    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
     @Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, LOADER); }
-    @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, LOADER); }
+    @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
 
     @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
     @Override public ClassNode getClassNode(String name, boolean transformers) throws ClassNotFoundException, IOException { return getClassNode(name, transformers, 0); }
@@ -65,16 +65,15 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     }
 
     public static class Properties implements IGlobalPropertyService {
-        private final Map<String, Object> map = new HashMap<>();
+        private final Map<IPropertyKey, Object> map = new HashMap<>();
 
         record Key(String name) implements IPropertyKey {}
 
         @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+        @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+        @Override public void setProperty(IPropertyKey key, Object value) { map.put(key, value); }
         @SuppressWarnings("unchecked")
-        @Override public <T> T getProperty(IPropertyKey key) { return (T) map.get(((Key) key).name()); }
-        @Override public void setProperty(IPropertyKey key, Object value) { map.put(((Key) key).name(), value); }
-        @SuppressWarnings("unchecked")
-        @Override public <T> T getProperty(IPropertyKey key, T def) { return (T) map.getOrDefault(((Key) key).name(), def); }
-        @Override public String getPropertyString(IPropertyKey key, String def) { Object v = map.get(((Key) key).name()); return v != null ? v.toString() : def; }
+        @Override public <T> T getProperty(IPropertyKey key, T def) { return (T) map.getOrDefault(key, def); }
+        @Override public String getPropertyString(IPropertyKey key, String def) { return Objects.toString(map.get(key), def); }
     }
 }

@@ -11,7 +11,6 @@ import net.minecraftforge.common.util.*;
 public class CapacityProvider<T extends ICapacity<?>> implements ICapabilityProvider, INBTSerializable<CompoundTag> {
     private final Capability<T> capability;
     private final Supplier<T> factory;
-    private final LazyOptional<T> optional = LazyOptional.of(this::instance);
     private T instance;
 
     public CapacityProvider(Capability<T> capability, Supplier<T> factory) {
@@ -22,7 +21,7 @@ public class CapacityProvider<T extends ICapacity<?>> implements ICapabilityProv
     private T instance() { return instance == null ? instance = factory.get() : instance; }
 
     @Override
-    public <C> LazyOptional<C> getCapability(Capability<C> cap, Direction side) { return cap == capability ? optional.cast() : LazyOptional.empty(); }
+    public <C> LazyOptional<C> getCapability(Capability<C> cap, Direction side) { return cap == capability ? LazyOptional.of(this::instance).cast() : LazyOptional.empty(); }
 
     @Override
     public CompoundTag serializeNBT() { return (CompoundTag) instance().toNBT(); }

@@ -12,16 +12,17 @@ public record BlockState(Block m_60734_, Map<Property<?>, Comparable<?>> values)
     public int m_60791_() { return m_60734_.properties.lightEmission.applyAsInt(this); }
 
     @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T m_61143_(Property<T> property) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property.name + " of " + this);
-        return (T) values.get(property);
-    }
+    public <T extends Comparable<T>> T m_61143_(Property<T> property) { return (T) values.get(check(property, "get")); }
 
     public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property.name + " of " + this);
         Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
-        changed.put(property, value);
+        changed.put(check(property, "set"), value);
         return new BlockState(m_60734_, changed);
+    }
+
+    private Property<?> check(Property<?> property, String verb) {
+        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot " + verb + " property " + property.name + " of " + this);
+        return property;
     }
 
     @Override

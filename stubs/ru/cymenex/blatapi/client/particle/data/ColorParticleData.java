@@ -3,7 +3,7 @@ package ru.cymenex.blatapi.client.particle.data;
 
 import java.awt.Color;
 
-public record ColorParticleData(Color color) {
-    public static ColorParticleData create(Color color) { return new ColorParticleData(color); }
+public class ColorParticleData {
+    public static ColorParticleData create(Color color) { return new ColorParticleData(); }
     public ColorParticleData build() { return this; }
 }
