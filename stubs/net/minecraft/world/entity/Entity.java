@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.*;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -19,15 +18,15 @@ import net.minecraftforge.common.util.*;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
 public abstract class Entity implements ICapabilityProvider {
-    private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+    private static int lastId;
     private final EntityType<?> type;
     private final Level level;
     private final Set<String> tags = new LinkedHashSet<>();
     private final Map<ResourceLocation, ICapabilityProvider> capabilities;
     private final RandomSource random = RandomSource.m_216327_();
     protected final SynchedEntityData f_19804_ = new SynchedEntityData();
-    private CompoundTag persistentData;
-    private int id = ENTITY_COUNTER.incrementAndGet();
+    private CompoundTag persistentData = new CompoundTag();
+    private int id = ++lastId;
     private UUID uuid = UUID.randomUUID();
     private boolean removed;
     boolean invulnerable;
@@ -44,12 +43,12 @@ public abstract class Entity implements ICapabilityProvider {
         m_8097_();
         AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
         MinecraftForge.EVENT_BUS.post(event);
-        capabilities = new LinkedHashMap<>(event.getCapabilities());
+        capabilities = event.getCapabilities();
     }
 
-    protected abstract void m_8097_();
-    protected abstract void m_7378_(CompoundTag tag);
-    protected abstract void m_7380_(CompoundTag tag);
+    protected void m_8097_() {}
+    protected void m_7378_(CompoundTag tag) {}
+    protected void m_7380_(CompoundTag tag) {}
 
     public void m_8119_() {
         tickCount = f_19797_;
@@ -65,14 +64,10 @@ public abstract class Entity implements ICapabilityProvider {
     public SynchedEntityData m_20088_() { return f_19804_; }
     public Level m_9236_() { return level; }
     public RandomSource m_217043_() { return random; }
-    public Component getName() { return Component.m_237115_(type.getDescriptionId()); }
+    public Component getName() { return Component.m_237115_("entity." + BuiltInRegistries.f_256780_.m_7981_(type).toString().replace(':', '.')); }
     public Set<String> m_19880_() { return tags; }
-    public boolean m_20049_(String tag) { return tags.size() < 1024 && tags.add(tag); }
-
-    public CompoundTag getPersistentData() {
-        if (persistentData == null) persistentData = new CompoundTag();
-        return persistentData;
-    }
+    public boolean m_20049_(String tag) { return tags.add(tag); }
+    public CompoundTag getPersistentData() { return persistentData; }
 
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
@@ -88,7 +83,7 @@ public abstract class Entity implements ICapabilityProvider {
 
     public BlockPos m_20183_() { return BlockPos.containing(x, y, z); }
     public BlockPos m_20097_() { return BlockPos.containing(x, y - 0.2, z); }
-    public double m_20280_(Entity other) { return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z); }
+    public double m_20280_(Entity other) { return m_20182_().m_82557_(other.m_20182_()); }
     public float m_146908_() { return yRot; }
     public float m_146909_() { return xRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
@@ -113,7 +108,6 @@ public abstract class Entity implements ICapabilityProvider {
     public boolean m_6084_() { return !removed; }
     public boolean isRemoved() { return removed; }
     public void m_146870_() { removed = true; }
-    public void m_6074_() { m_146870_(); }
     public void revive() { removed = false; }
     public void m_20095_() {}
     public void m_20242_(boolean noGravity) {}
@@ -121,11 +115,7 @@ public abstract class Entity implements ICapabilityProvider {
 
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
-        for (ICapabilityProvider provider : capabilities.values()) {
-            LazyOptional<T> found = provider.getCapability(cap, side);
-            if (found.isPresent()) return found;
-        }
-        return LazyOptional.empty();
+        return capabilities.values().stream().map(p -> p.getCapability(cap, side)).filter(LazyOptional::isPresent).findFirst().orElse(LazyOptional.empty());
     }
 
     public boolean m_20223_(CompoundTag tag) {
@@ -134,7 +124,6 @@ public abstract class Entity implements ICapabilityProvider {
         return true;
     }
 
-    @SuppressWarnings("unchecked")
     public CompoundTag m_20240_(CompoundTag tag) {
         ListTag pos = new ListTag();
         for (double d : new double[] {x, y, z}) pos.add(DoubleTag.valueOf(d));
@@ -143,10 +132,10 @@ public abstract class Entity implements ICapabilityProvider {
         ListTag tagList = new ListTag();
         for (String s : tags) tagList.add(StringTag.valueOf(s));
         tag.m_128365_("Tags", tagList);
-        if (persistentData != null && !persistentData.m_128456_()) tag.m_128365_("ForgeData", persistentData.m_6426_());
+        if (!persistentData.m_128456_()) tag.m_128365_("ForgeData", persistentData.m_6426_());
         CompoundTag caps = new CompoundTag();
         capabilities.forEach((key, provider) -> {
-            if (provider instanceof INBTSerializable<?> s) caps.m_128365_(key.toString(), ((INBTSerializable<Tag>) s).serializeNBT());
+            if (provider instanceof INBTSerializable<?> s) caps.m_128365_(key.toString(), s.serializeNBT());
         });
         if (!caps.m_128456_()) tag.m_128365_("ForgeCaps", caps);
         m_7380_(tag);
@@ -158,9 +147,7 @@ public abstract class Entity implements ICapabilityProvider {
         ListTag pos = tag.m_128437_("Pos", 6);
         if (pos.size() == 3) m_6034_(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2));
         if (tag.m_128403_("UUID")) uuid = tag.m_128342_("UUID");
-        tags.clear();
-        ListTag tagList = tag.m_128437_("Tags", 8);
-        for (int i = 0; i < tagList.size(); i++) tags.add(tagList.getString(i));
+        for (Tag t : tag.m_128437_("Tags", 8)) tags.add(((StringTag) t).value());
         if (tag.m_128441_("ForgeData")) persistentData = tag.m_128469_("ForgeData");
         CompoundTag caps = tag.m_128469_("ForgeCaps");
         capabilities.forEach((key, provider) -> {

@@ -17,16 +17,13 @@ import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> f_20532_ = register("player", Builder.<Player>m_20704_(null, MobCategory.MISC),
-            Attributes.f_22276_, 20.0, Attributes.f_22281_, 1.0, Attributes.f_22279_, 0.1);
-    public static final EntityType<Skeleton> SKELETON = register("skeleton", Builder.<Skeleton>m_20704_(Skeleton::new, MobCategory.MONSTER).m_20699_(0.6f, 1.99f),
-            Attributes.f_22276_, 20.0, Attributes.f_22281_, 2.0, Attributes.f_22279_, 0.25);
-    public static final EntityType<WitherBoss> WITHER = register("wither", Builder.<WitherBoss>m_20704_(WitherBoss::new, MobCategory.MONSTER).m_20699_(0.9f, 3.5f),
+    public static final EntityType<Player> f_20532_ = register("player", null, 0.6f, 1.8f, Attributes.f_22276_, 20.0, Attributes.f_22281_, 1.0, Attributes.f_22279_, 0.1);
+    public static final EntityType<Skeleton> SKELETON = register("skeleton", Skeleton::new, 0.6f, 1.99f, Attributes.f_22276_, 20.0, Attributes.f_22281_, 2.0, Attributes.f_22279_, 0.25);
+    public static final EntityType<WitherBoss> WITHER = register("wither", WitherBoss::new, 0.9f, 3.5f,
             Attributes.f_22276_, 300.0, Attributes.f_22281_, 2.0, Attributes.f_22279_, 0.6, Attributes.f_22280_, 0.6);
-    public static final EntityType<Pig> PIG = register("pig", Builder.<Pig>m_20704_(Pig::new, MobCategory.CREATURE).m_20699_(0.9f, 0.9f),
-            Attributes.f_22276_, 10.0, Attributes.f_22279_, 0.25);
-    public static final EntityType<Arrow> ARROW = register("arrow", Builder.<Arrow>m_20704_(Arrow::new, MobCategory.MISC).m_20699_(0.5f, 0.5f));
-    public static final EntityType<ItemEntity> ITEM = register("item", Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25f, 0.25f));
+    public static final EntityType<Pig> PIG = register("pig", Pig::new, 0.9f, 0.9f, Attributes.f_22276_, 10.0, Attributes.f_22279_, 0.25);
+    public static final EntityType<Arrow> ARROW = register("arrow", Arrow::new, 0.5f, 0.5f);
+    public static final EntityType<ItemEntity> ITEM = register("item", ItemEntity::new, 0.25f, 0.25f);
 
     private final EntityFactory<T> factory;
     final float width, height;
@@ -38,19 +35,15 @@ public class EntityType<T extends Entity> {
         this.height = height;
     }
 
-    private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder, Object... attributes) {
-        EntityType<T> type = builder.m_20712_("minecraft:" + id);
+    private static <T extends Entity> EntityType<T> register(String id, EntityFactory<T> factory, float width, float height, Object... attributes) {
+        EntityType<T> type = new EntityType<>(factory, width, height);
         for (int i = 0; i < attributes.length; i += 2) type.attributes.put((Attribute) attributes[i], (Double) attributes[i + 1]);
-        BuiltInRegistries.f_256780_.register(ResourceLocation.fromNamespaceAndPath("minecraft", id), type);
+        BuiltInRegistries.f_256780_.register(new ResourceLocation(id), type);
         return type;
     }
 
     public T m_20615_(Level level) { return factory == null ? null : factory.create(this, level); }
-    public String getDescriptionId() { return "entity." + BuiltInRegistries.f_256780_.m_7981_(this).toString().replace(':', '.'); }
-
-    public static Optional<EntityType<?>> m_20632_(String id) {
-        return BuiltInRegistries.f_256780_.m_6612_(new ResourceLocation(id));
-    }
+    public static Optional<EntityType<?>> m_20632_(String id) { return BuiltInRegistries.f_256780_.m_6612_(new ResourceLocation(id)); }
 
     public static Entity m_20645_(CompoundTag tag, Level level, Function<Entity, Entity> after) {
         Entity entity = m_20632_(tag.m_128461_("id")).map(type -> (Entity) type.m_20615_(level)).orElse(null);

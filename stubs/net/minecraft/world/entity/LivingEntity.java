@@ -17,9 +17,8 @@ import net.minecraftforge.event.entity.living.*;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
-    private ItemStack mainHand = ItemStack.f_41583_, offHand = ItemStack.f_41583_;
+    private final ItemStack[] hands = {ItemStack.f_41583_, ItemStack.f_41583_};
     private float health;
-    private boolean dead;
     private LivingEntity lastHurtByMob, lastHurtMob;
     private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
     public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO;
@@ -39,30 +38,17 @@ public abstract class LivingEntity extends Entity {
 
     protected void aiStep() {}
 
-    @Override
-    protected void m_8097_() {}
-
     public AttributeMap m_21204_() { return attributes; }
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.getInstance(attribute); }
-    public double m_21172_(Attribute attribute) { return instance(attribute).m_22115_(); }
-    public double m_21133_(Attribute attribute) { return instance(attribute).getValue(); }
-
-    private AttributeInstance instance(Attribute attribute) {
-        AttributeInstance instance = attributes.getInstance(attribute);
-        if (instance == null) throw new IllegalArgumentException("Can't find attribute " + BuiltInRegistries.f_256951_.m_7981_(attribute));
-        return instance;
-    }
-
+    public double m_21172_(Attribute attribute) { return attributes.getInstance(attribute).m_22115_(); }
+    public double m_21133_(Attribute attribute) { return attributes.getInstance(attribute).getValue(); }
     public float m_21223_() { return health; }
-    public float getHealth() { return m_21223_(); }
+    public float getHealth() { return health; }
     public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
     public float getMaxHealth() { return m_21233_(); }
     public void m_21153_(float health) { this.health = Math.max(0, Math.min(m_21233_(), health)); }
     public boolean m_21219_() { return false; }
-
-    public void m_5634_(float amount) {
-        if (health > 0) m_21153_(health + amount);
-    }
+    public void m_5634_(float amount) { if (health > 0) m_21153_(health + amount); }
 
     @Override
     public boolean m_6084_() { return super.m_6084_() && health > 0; }
@@ -70,13 +56,9 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean m_6087_() { return !isRemoved(); }
 
-    public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offHand; }
-    public ItemStack m_21205_() { return mainHand; }
-
-    public void m_21008_(InteractionHand hand, ItemStack stack) {
-        if (hand == InteractionHand.MAIN_HAND) mainHand = stack;
-        else offHand = stack;
-    }
+    public ItemStack m_21120_(InteractionHand hand) { return hands[hand.ordinal()]; }
+    public ItemStack m_21205_() { return hands[0]; }
+    public void m_21008_(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
 
     public LivingEntity m_21188_() { return lastHurtByMob; }
     public int m_21213_() { return lastHurtByMobTimestamp; }
@@ -89,7 +71,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
-        if (invulnerable || isRemoved() || dead || health <= 0) return false;
+        if (invulnerable || isRemoved() || health <= 0) return false;
         if (source.m_7639_() instanceof LivingEntity attacker) {
             m_6703_(attacker);
             attacker.lastHurtMob = this;
@@ -100,26 +82,18 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    @Override
     public void m_6074_() {
         health = 0;
         m_6667_(DamageSource.generic());
     }
 
     public void m_6667_(DamageSource source) {
-        if (dead || MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
-        dead = true;
+        if (isRemoved() || MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
         List<ItemEntity> drops = new ArrayList<>();
-        for (ItemStack stack : new ItemStack[] {mainHand, offHand})
+        for (ItemStack stack : hands)
             if (!stack.m_41619_()) drops.add(new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack));
         if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, 0, true))) drops.forEach(m_9236_()::m_7967_);
         m_146870_();
-    }
-
-    @Override
-    public void revive() {
-        super.revive();
-        dead = false;
     }
 
     @Override
@@ -127,7 +101,7 @@ public abstract class LivingEntity extends Entity {
         tag.m_128350_("Health", health);
         ListTag list = new ListTag();
         for (Attribute attribute : attributes.attributes()) {
-            AttributeInstance instance = attributes.getInstance(attribute);
+            AttributeInstance instance = m_21051_(attribute);
             CompoundTag entry = new CompoundTag();
             entry.m_128359_("Name", BuiltInRegistries.f_256951_.m_7981_(attribute).toString());
             entry.putDouble("Base", instance.m_22115_());
@@ -148,18 +122,14 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void m_7378_(CompoundTag tag) {
-        ListTag list = tag.m_128437_("Attributes", 10);
-        for (int i = 0; i < list.size(); i++) {
-            CompoundTag entry = list.m_128728_(i);
-            AttributeInstance instance = attributes.getInstance(BuiltInRegistries.f_256951_.m_7745_(new ResourceLocation(entry.m_128461_("Name"))));
+        for (Tag t : tag.m_128437_("Attributes", 10)) {
+            CompoundTag entry = (CompoundTag) t;
+            AttributeInstance instance = m_21051_(BuiltInRegistries.f_256951_.m_7745_(new ResourceLocation(entry.m_128461_("Name"))));
             if (instance == null) continue;
             instance.m_22100_(entry.m_128459_("Base"));
-            ListTag modifiers = entry.m_128437_("Modifiers", 10);
-            for (int j = 0; j < modifiers.size(); j++) {
-                CompoundTag mod = modifiers.m_128728_(j);
-                UUID id = mod.m_128342_("UUID");
-                if (instance.m_22111_(id) != null) instance.m_22130_(instance.m_22111_(id));
-                instance.m_22125_(new AttributeModifier(id, mod.m_128461_("Name"), mod.m_128459_("Amount"), AttributeModifier.Operation.values()[mod.m_128451_("Operation")]));
+            for (Tag m : entry.m_128437_("Modifiers", 10)) {
+                CompoundTag mod = (CompoundTag) m;
+                instance.m_22125_(new AttributeModifier(mod.m_128342_("UUID"), mod.m_128461_("Name"), mod.m_128459_("Amount"), AttributeModifier.Operation.values()[mod.m_128451_("Operation")]));
             }
         }
         if (tag.m_128441_("Health")) m_21153_(tag.m_128457_("Health"));

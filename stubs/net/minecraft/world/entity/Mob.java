@@ -9,14 +9,12 @@ import net.minecraft.world.level.Level;
 public abstract class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector();
     public final GoalSelector f_21346_ = new GoalSelector();
-    private final PathNavigation navigation;
-    private final LookControl lookControl;
+    private final PathNavigation navigation = new PathNavigation(this);
+    private final LookControl lookControl = new LookControl(this);
     private LivingEntity target;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
-        navigation = new PathNavigation(this);
-        lookControl = new LookControl(this);
         if (!level.f_46443_) m_8099_();
     }
 
@@ -24,7 +22,6 @@ public abstract class Mob extends LivingEntity {
 
     @Override
     protected void aiStep() {
-        super.aiStep();
         if (m_9236_().f_46443_) return;
         f_21346_.tick();
         f_21345_.tick();

@@ -8,13 +8,9 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class Player extends LivingEntity {
-    private final String name;
     private boolean shiftKeyDown;
 
-    public Player(Level level, String name) {
-        super(EntityType.f_20532_, level);
-        this.name = name;
-    }
+    public Player(Level level, String name) { super(EntityType.f_20532_, level); }
 
     @Override
     public void m_8119_() {
@@ -22,9 +18,6 @@ public class Player extends LivingEntity {
         super.m_8119_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
-
-    @Override
-    public Component getName() { return Component.m_237113_(name); }
 
     @Override
     public float getEyeHeight() { return 1.62f; }

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.projectile;
 
 import java.util.*;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -13,7 +12,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 
 public class Arrow extends Projectile {
-    private static final double SPEED = 1.6;
     private final Set<Entity> skipped = new HashSet<>();
     private Entity target;
     private float damage = 2;
@@ -37,7 +35,7 @@ public class Arrow extends Projectile {
             return;
         }
         Vec3 start = m_20182_(), aim = target.m_20191_().m_82399_().m_82546_(start);
-        Vec3 end = start.m_82549_(aim.m_82553_() <= SPEED ? aim : aim.m_82541_().m_82490_(SPEED));
+        Vec3 end = start.m_82549_(aim.m_82553_() <= 1.6 ? aim : aim.m_82541_().m_82490_(1.6));
         EntityHitResult hit = ProjectileUtil.m_37287_(this, start, end, m_20191_().m_82369_(end.m_82546_(start)).m_82400_(1),
                 e -> e instanceof LivingEntity && e != m_19749_() && e.m_6084_() && !skipped.contains(e), Double.MAX_VALUE);
         m_146884_(hit == null ? end : hit.m_82450_());
@@ -51,13 +49,4 @@ public class Arrow extends Projectile {
         ((LivingEntity) hit.m_82443_()).m_6469_(DamageSource.mob(m_19749_()), damage);
         m_146870_();
     }
-
-    @Override
-    protected void m_8097_() {}
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {}
-
-    @Override
-    protected void m_7380_(CompoundTag tag) {}
 }

@@ -31,10 +31,7 @@ public class AttributeInstance {
 
     public double getValue() {
         double value = base;
-        for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADDITION) value += m.amount();
-        double total = value;
-        for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.MULTIPLY_BASE) total += value * m.amount();
-        for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.MULTIPLY_TOTAL) total *= 1 + m.amount();
-        return attribute.m_6740_(total);
+        for (AttributeModifier m : modifiers.values()) value += m.amount();
+        return attribute.m_6740_(value);
     }
 }

@@ -19,8 +19,7 @@ public class GoalSelector {
         all.sort(Comparator.comparingInt(w -> w.priority));
         for (WrappedGoal w : all) if (w.running && !w.goal.m_8045_()) stop(w);
         for (WrappedGoal w : all) {
-            if (w.running || !goals.contains(w) || all.stream().anyMatch(o -> o.running && clash(o, w) && o.priority <= w.priority)) continue;
-            if (!w.goal.m_8036_()) continue;
+            if (w.running || !goals.contains(w) || all.stream().anyMatch(o -> o.running && clash(o, w) && o.priority <= w.priority) || !w.goal.m_8036_()) continue;
             for (WrappedGoal o : all) if (o.running && clash(o, w)) stop(o);
             w.running = true;
             w.goal.m_8056_();
@@ -31,6 +30,7 @@ public class GoalSelector {
     private static boolean clash(WrappedGoal a, WrappedGoal b) { return !Collections.disjoint(a.goal.getFlags(), b.goal.getFlags()); }
 
     private static void stop(WrappedGoal w) {
-        if (w.running) { w.running = false; w.goal.m_8041_(); }
+        if (w.running) w.goal.m_8041_();
+        w.running = false;
     }
 }

@@ -8,15 +8,13 @@ import net.minecraft.world.entity.monster.RangedAttackMob;
 
 public class RangedAttackGoal extends Goal {
     private final Mob f_25757_;
-    private final RangedAttackMob shooter;
     private LivingEntity f_25759_;
     private final int interval;
     private final float range;
-    private int attackTime = -1;
+    private int attackTime;
 
     public RangedAttackGoal(RangedAttackMob shooter, int interval, float range) {
-        this.shooter = shooter;
-        this.f_25757_ = (Mob) shooter;
+        f_25757_ = (Mob) shooter;
         this.interval = interval;
         this.range = range;
         m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
@@ -24,17 +22,15 @@ public class RangedAttackGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        LivingEntity target = f_25757_.m_5448_();
-        if (target == null || !target.m_6084_()) return false;
-        f_25759_ = target;
-        return true;
+        f_25759_ = f_25757_.m_5448_();
+        return f_25759_ != null && f_25759_.m_6084_();
     }
 
     @Override
-    public void m_8041_() {
-        f_25759_ = null;
-        attackTime = -1;
-    }
+    public void m_8056_() { attackTime = interval + 1; }
+
+    @Override
+    public void m_8041_() { f_25759_ = null; }
 
     @Override
     public void m_8037_() { tick(); }
@@ -44,8 +40,8 @@ public class RangedAttackGoal extends Goal {
         else f_25757_.m_21573_().m_26573_();
         f_25757_.m_21563_().m_24960_(f_25759_, 30, 30);
         if (--attackTime == 0) {
-            shooter.performRangedAttack(f_25759_);
+            ((RangedAttackMob) f_25757_).performRangedAttack(f_25759_);
             attackTime = interval;
-        } else if (attackTime < 0) attackTime = interval;
+        }
     }
 }

@@ -6,7 +6,10 @@ public class WrappedGoal {
     final Goal goal;
     boolean running;
 
-    WrappedGoal(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
+    WrappedGoal(int priority, Goal goal) {
+        this.priority = priority;
+        this.goal = goal;
+    }
 
     public Goal m_26015_() { return goal; }
 }

@@ -28,40 +28,24 @@ public class WitherBoss extends PathfinderMob implements RangedAttackMob {
 
     @Override
     protected void customServerAiStep() {
-        if (invulnerableTicks > 0) {
-            invulnerableTicks--;
-            return;
-        }
-        if (f_19797_ % 10 != 0) return;
+        if (invulnerableTicks-- > 0 || f_19797_ % 10 != 0) return;
         for (int i = 0; i < 2; i++) {
             if (m_9236_().m_6815_(m_31512_(i)) instanceof LivingEntity target && TargetingConditions.f_26872_.test(this, target) && m_20280_(target) < 30 * 30) {
-                shoot(i + 1, target);
+                performRangedAttack(i + 1, target.m_20185_(), target.m_20186_(), target.m_20189_(), false);
                 continue;
             }
-            List<LivingEntity> near = new ArrayList<>();
-            for (Entity e : m_9236_().entities())
-                if (e instanceof LivingEntity l && TargetingConditions.f_26872_.test(this, l) && m_20280_(l) < 20 * 20) near.add(l);
-            near.sort(Comparator.comparingDouble(this::m_20280_));
             setAlternativeTarget(i, 0);
-            for (LivingEntity l : near) {
-                setAlternativeTarget(i, l.m_19879_());
-                if (alternativeTargets[i] == l.m_19879_()) break;
-            }
+            for (Entity e : m_9236_().entities().stream().sorted(Comparator.comparingDouble(this::m_20280_)).toList())
+                if (alternativeTargets[i] == 0 && e instanceof LivingEntity l && TargetingConditions.f_26872_.test(this, l) && m_20280_(l) < 20 * 20) setAlternativeTarget(i, l.m_19879_());
         }
     }
 
     public int m_31512_(int slot) { return getAlternativeTarget(slot); }
-
     public int getAlternativeTarget(int slot) { return alternativeTargets[slot]; }
-
     public void setAlternativeTarget(int slot, int id) { alternativeTargets[slot] = id; }
 
     @Override
-    public void performRangedAttack(LivingEntity target) { shoot(0, target); }
-
-    private void shoot(int head, LivingEntity target) {
-        performRangedAttack(head, target.m_20185_(), target.m_20186_() + target.getEyeHeight() * 0.5, target.m_20189_(), false);
-    }
+    public void performRangedAttack(LivingEntity target) { performRangedAttack(0, target.m_20185_(), target.m_20186_(), target.m_20189_(), false); }
 
     private void performRangedAttack(int head, double x, double y, double z, boolean dangerous) {
         Entity target = head == 0 ? m_5448_() : m_9236_().m_6815_(m_31512_(head - 1));

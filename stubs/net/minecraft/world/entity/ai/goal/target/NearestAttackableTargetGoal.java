@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's NearestAttackableTargetGoal.
 package net.minecraft.world.entity.ai.goal.target;
 
-import java.util.EnumSet;
+import java.util.*;
 
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
@@ -18,14 +18,9 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 
     @Override
     public boolean m_8036_() {
-        target = null;
-        double bestDist = 16 * 16;
-        for (Entity e : f_26135_.m_9236_().entities()) {
-            if (type.isInstance(e) && TargetingConditions.f_26872_.test(f_26135_, (LivingEntity) e) && f_26135_.m_20280_(e) < bestDist) {
-                target = (LivingEntity) e;
-                bestDist = f_26135_.m_20280_(e);
-            }
-        }
+        target = f_26135_.m_9236_().entities().stream().filter(type::isInstance).map(type::cast)
+                .filter(e -> TargetingConditions.f_26872_.test(f_26135_, e) && f_26135_.m_20280_(e) < 16 * 16)
+                .min(Comparator.comparingDouble(f_26135_::m_20280_)).orElse(null);
         return target != null;
     }
 
