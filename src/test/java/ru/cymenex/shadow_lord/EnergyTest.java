@@ -144,7 +144,7 @@ class EnergyTest extends GameTest {
     void pearlTooltipNamesStatueAndLevel() throws Exception {
         assertTrue(play("hold body_pearl", "tooltip").contains("""
                 [tooltip] Use it on a Lord Statue
-                [tooltip] Raises the body level: more shadow energy
+                [tooltip] Raises the body level: faster energy regeneration
                 [tooltip] Body level: 1/100"""));
     }
 }
