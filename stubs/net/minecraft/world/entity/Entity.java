@@ -29,7 +29,6 @@ public abstract class Entity implements ICapabilityProvider {
     private int id = ++lastId;
     private UUID uuid = UUID.randomUUID();
     private boolean removed;
-    boolean invulnerable;
     private double x, y, z;
     private float yRot, xRot;
     public float yRotO, xRotO;
@@ -111,7 +110,7 @@ public abstract class Entity implements ICapabilityProvider {
     public void revive() { removed = false; }
     public void m_20095_() {}
     public void m_20242_(boolean noGravity) {}
-    public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }
+    public void m_20331_(boolean invulnerable) {}
 
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
@@ -148,7 +147,7 @@ public abstract class Entity implements ICapabilityProvider {
         if (pos.size() == 3) m_6034_(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2));
         if (tag.m_128403_("UUID")) uuid = tag.m_128342_("UUID");
         for (Tag t : tag.m_128437_("Tags", 8)) tags.add(((StringTag) t).value());
-        if (tag.m_128441_("ForgeData")) persistentData = tag.m_128469_("ForgeData");
+        persistentData = tag.m_128469_("ForgeData");
         CompoundTag caps = tag.m_128469_("ForgeCaps");
         capabilities.forEach((key, provider) -> {
             if (provider instanceof INBTSerializable<?> s && caps.m_128441_(key.toString())) ((INBTSerializable<CompoundTag>) s).deserializeNBT(caps.m_128469_(key.toString()));

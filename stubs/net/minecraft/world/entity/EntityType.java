@@ -16,17 +16,18 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.level.Level;
 
+import static net.minecraft.world.entity.ai.attributes.Attributes.*;
+
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> f_20532_ = register("player", null, 0.6f, 1.8f, Attributes.f_22276_, 20.0, Attributes.f_22281_, 1.0, Attributes.f_22279_, 0.1);
-    public static final EntityType<Skeleton> SKELETON = register("skeleton", Skeleton::new, 0.6f, 1.99f, Attributes.f_22276_, 20.0, Attributes.f_22281_, 2.0, Attributes.f_22279_, 0.25);
-    public static final EntityType<WitherBoss> WITHER = register("wither", WitherBoss::new, 0.9f, 3.5f,
-            Attributes.f_22276_, 300.0, Attributes.f_22281_, 2.0, Attributes.f_22279_, 0.6, Attributes.f_22280_, 0.6);
-    public static final EntityType<Pig> PIG = register("pig", Pig::new, 0.9f, 0.9f, Attributes.f_22276_, 10.0, Attributes.f_22279_, 0.25);
+    public static final EntityType<Player> f_20532_ = register("player", null, 0.6f, 1.8f, f_22276_, 20.0, f_22281_, 1.0, f_22279_, 0.1);
+    public static final EntityType<Skeleton> SKELETON = register("skeleton", Skeleton::new, 0.6f, 1.99f, f_22276_, 20.0, f_22281_, 2.0, f_22279_, 0.25);
+    public static final EntityType<WitherBoss> WITHER = register("wither", WitherBoss::new, 0.9f, 3.5f, f_22276_, 300.0, f_22281_, 2.0, f_22279_, 0.6, f_22280_, 0.6);
+    public static final EntityType<Pig> PIG = register("pig", Pig::new, 0.9f, 0.9f, f_22276_, 10.0, f_22279_, 0.25);
     public static final EntityType<Arrow> ARROW = register("arrow", Arrow::new, 0.5f, 0.5f);
     public static final EntityType<ItemEntity> ITEM = register("item", ItemEntity::new, 0.25f, 0.25f);
 
     private final EntityFactory<T> factory;
-    final float width, height;
+    float width, height;
     public final Map<Attribute, Double> attributes = new LinkedHashMap<>();
 
     private EntityType(EntityFactory<T> factory, float width, float height) {
@@ -57,19 +58,18 @@ public class EntityType<T extends Entity> {
     }
 
     public static class Builder<T extends Entity> {
-        private final EntityFactory<T> factory;
-        private float width = 0.6f, height = 1.8f;
+        private final EntityType<T> type;
 
-        private Builder(EntityFactory<T> factory) { this.factory = factory; }
+        private Builder(EntityFactory<T> factory) { type = new EntityType<>(factory, 0.6f, 1.8f); }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
 
         public Builder<T> m_20699_(float width, float height) {
-            this.width = width;
-            this.height = height;
+            type.width = width;
+            type.height = height;
             return this;
         }
 
-        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, width, height); }
+        public EntityType<T> m_20712_(String id) { return type; }
     }
 }

@@ -40,8 +40,8 @@ public abstract class LivingEntity extends Entity {
 
     public AttributeMap m_21204_() { return attributes; }
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.getInstance(attribute); }
-    public double m_21172_(Attribute attribute) { return attributes.getInstance(attribute).m_22115_(); }
-    public double m_21133_(Attribute attribute) { return attributes.getInstance(attribute).getValue(); }
+    public double m_21172_(Attribute attribute) { return m_21051_(attribute).m_22115_(); }
+    public double m_21133_(Attribute attribute) { return m_21051_(attribute).getValue(); }
     public float m_21223_() { return health; }
     public float getHealth() { return health; }
     public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
@@ -71,7 +71,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
-        if (invulnerable || isRemoved() || health <= 0) return false;
+        if (isRemoved() || health <= 0) return false;
         if (source.m_7639_() instanceof LivingEntity attacker) {
             m_6703_(attacker);
             attacker.lastHurtMob = this;
@@ -111,7 +111,6 @@ public abstract class LivingEntity extends Entity {
                 mod.m_128362_("UUID", m.id());
                 mod.m_128359_("Name", m.name());
                 mod.putDouble("Amount", m.amount());
-                mod.m_128405_("Operation", m.operation().ordinal());
                 modifiers.add(mod);
             }
             if (!modifiers.isEmpty()) entry.m_128365_("Modifiers", modifiers);
@@ -129,7 +128,7 @@ public abstract class LivingEntity extends Entity {
             instance.m_22100_(entry.m_128459_("Base"));
             for (Tag m : entry.m_128437_("Modifiers", 10)) {
                 CompoundTag mod = (CompoundTag) m;
-                instance.m_22125_(new AttributeModifier(mod.m_128342_("UUID"), mod.m_128461_("Name"), mod.m_128459_("Amount"), AttributeModifier.Operation.values()[mod.m_128451_("Operation")]));
+                instance.m_22125_(new AttributeModifier(mod.m_128342_("UUID"), mod.m_128461_("Name"), mod.m_128459_("Amount"), AttributeModifier.Operation.ADDITION));
             }
         }
         if (tag.m_128441_("Health")) m_21153_(tag.m_128457_("Health"));

@@ -25,9 +25,7 @@ public class AttributeInstance {
         modifiers.putAll(other.modifiers);
     }
 
-    public void m_22125_(AttributeModifier modifier) {
-        if (modifiers.putIfAbsent(modifier.id(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
-    }
+    public void m_22125_(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
 
     public double getValue() {
         double value = base;

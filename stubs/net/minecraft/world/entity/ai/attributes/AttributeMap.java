@@ -15,7 +15,7 @@ public class AttributeMap {
 
     public void copySyncable(AttributeMap other) {
         other.instances.forEach((attribute, source) -> {
-            if (attribute.isClientSyncable()) instances.computeIfAbsent(attribute, a -> new AttributeInstance(a, 0)).replaceFrom(source);
+            if (attribute.isClientSyncable()) instances.get(attribute).replaceFrom(source);
         });
     }
 }

@@ -23,9 +23,8 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
     @Override
     public boolean m_8036_() {
         toAvoid = null;
-        for (Entity e : mob.m_9236_().entities()) {
+        for (Entity e : mob.m_9236_().entities())
             if (e != mob && type.isInstance(e) && e.m_6084_() && mob.m_20280_(e) < distance * distance) toAvoid = e;
-        }
         return toAvoid != null;
     }
 

@@ -15,8 +15,7 @@ public class GoalSelector {
     public Set<WrappedGoal> m_148105_() { return goals; }
 
     public void tick() {
-        List<WrappedGoal> all = new ArrayList<>(goals);
-        all.sort(Comparator.comparingInt(w -> w.priority));
+        List<WrappedGoal> all = goals.stream().sorted(Comparator.comparingInt(w -> w.priority)).toList();
         for (WrappedGoal w : all) if (w.running && !w.goal.m_8045_()) stop(w);
         for (WrappedGoal w : all) {
             if (w.running || !goals.contains(w) || all.stream().anyMatch(o -> o.running && clash(o, w) && o.priority <= w.priority) || !w.goal.m_8036_()) continue;

@@ -7,6 +7,6 @@ public class TargetingConditions {
     public static final TargetingConditions f_26872_ = new TargetingConditions();
 
     public boolean test(LivingEntity attacker, LivingEntity target) {
-        return target != null && target != attacker && target.m_6084_() && !target.m_5833_();
+        return target != null && target != attacker && target.m_6084_();
     }
 }

@@ -20,7 +20,7 @@ public class WitherBoss extends PathfinderMob implements RangedAttackMob {
 
     @Override
     protected void m_8099_() {
-        f_21345_.m_25352_(0, new WitherDoNothingGoal(this));
+        f_21345_.m_25352_(0, new WitherDoNothingGoal());
         f_21345_.m_25352_(2, new RangedAttackGoal(this, 40, 20));
         f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, false));
@@ -55,15 +55,10 @@ public class WitherBoss extends PathfinderMob implements RangedAttackMob {
         m_9236_().m_7967_(arrow);
     }
 
-    public static class WitherDoNothingGoal extends Goal {
-        private final WitherBoss wither;
-
-        public WitherDoNothingGoal(WitherBoss wither) {
-            this.wither = wither;
-            m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
-        }
+    public class WitherDoNothingGoal extends Goal {
+        public WitherDoNothingGoal() { m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK)); }
 
         @Override
-        public boolean m_8036_() { return wither.invulnerableTicks > 0; }
+        public boolean m_8036_() { return invulnerableTicks > 0; }
     }
 }
