@@ -34,7 +34,7 @@ public class ForgeConfigSpec {
         }
 
         public IntValue defineInRange(String path, int def, int min, int max) {
-            return add(new IntValue(), path, def, o -> o instanceof Integer i && i >= min && i <= max ? i : null);
+            return add(new IntValue(), path, def, o -> o instanceof Integer i ? Math.max(min, Math.min(max, i)) : null);
         }
 
         public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V def) {

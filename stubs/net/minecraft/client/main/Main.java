@@ -152,6 +152,14 @@ public class Main {
 
     static void login() {
         clientLevel = new ClientLevel();
+        clientLevel.blocks.putAll(level.blocks);
+        join();
+        for (Entity e : level.entities()) if (e != player) track(e);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+    }
+
+    /** Puts the server's player in its level and gives the client its local player. */
+    static void join() {
         localPlayer = new LocalPlayer(clientLevel, "Player");
         localPlayer.m_20234_(player.m_19879_());
         localPlayer.m_20084_(player.m_20148_());
@@ -160,8 +168,6 @@ public class Main {
         level.m_7967_(player);
         clientLevel.m_7967_(localPlayer);
         syncPlayer();
-        for (Entity e : level.entities()) if (e != player) track(e);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
     static void track(Entity e) {
@@ -296,11 +302,14 @@ public class Main {
                 tick(1);
                 ServerPlayer old = player;
                 player = new ServerPlayer(server, level, "Player");
+                player.m_20234_(old.m_19879_());
                 player.m_20084_(old.m_20148_());
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
+                old.m_146870_();
                 localPlayer.m_146870_();
-                tick(1);
-                login();
+                level.prune();
+                clientLevel.prune();
+                join();
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
             }
             default -> System.out.println("[?] unknown action: " + a[0]);

@@ -9,7 +9,7 @@ import net.minecraft.ChatFormatting;
 public class MutableComponent implements Component {
     private final Supplier<String> contents;
     private final List<Component> siblings = new ArrayList<>();
-    public ChatFormatting color;
+    private ChatFormatting color;
 
     protected MutableComponent(Supplier<String> contents) { this.contents = contents; }
 
@@ -17,6 +17,13 @@ public class MutableComponent implements Component {
         StringBuilder text = new StringBuilder(contents.get());
         for (Component c : siblings) text.append(c.getString());
         return text.toString();
+    }
+
+    /** The text with each coloured part followed by its colour, as the game draws each part in its own style. */
+    public String styled() {
+        StringBuilder text = new StringBuilder(contents.get());
+        for (Component c : siblings) text.append(c instanceof MutableComponent m ? m.styled() : c.getString());
+        return color == null ? text.toString() : text + " (" + color.name().toLowerCase() + ")";
     }
 
     public MutableComponent m_7220_(Component sibling) {

@@ -12,6 +12,6 @@ public class ServerPlayer extends Player {
 
     @Override
     public void m_5661_(Component message, boolean actionBar) {
-        System.out.println((actionBar ? "[action bar] " : "[chat] ") + message.getString() + (message instanceof MutableComponent m && m.color != null ? " (" + m.color.name().toLowerCase() + ")" : ""));
+        System.out.println((actionBar ? "[action bar] " : "[chat] ") + (message instanceof MutableComponent m ? m.styled() : message.getString()));
     }
 }

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.level.Level;
@@ -22,6 +22,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> f_20532_ = register("player", null, 0.6f, 1.8f, f_22276_, 20.0, f_22281_, 1.0, f_22279_, 0.1);
     public static final EntityType<Skeleton> SKELETON = register("skeleton", Skeleton::new, 0.6f, 1.99f, f_22276_, 20.0, f_22281_, 2.0, f_22279_, 0.25);
     public static final EntityType<WitherBoss> WITHER = register("wither", WitherBoss::new, 0.9f, 3.5f, f_22276_, 300.0, f_22281_, 2.0, f_22279_, 0.6, f_22280_, 0.6);
+    public static final EntityType<Spider> SPIDER = register("spider", Spider::new, 1.4f, 0.9f, f_22276_, 16.0, f_22281_, 2.0, f_22279_, 0.3);
     public static final EntityType<Pig> PIG = register("pig", Pig::new, 0.9f, 0.9f, f_22276_, 10.0, f_22279_, 0.25);
     public static final EntityType<Arrow> ARROW = register("arrow", Arrow::new, 0.5f, 0.5f);
     public static final EntityType<ItemEntity> ITEM = register("item", ItemEntity::new, 0.25f, 0.25f);

@@ -12,18 +12,19 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.phys.AABB;
 
 public class Level {
     public final boolean f_46443_;
     private final List<Entity> entities = new ArrayList<>();
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    public final Map<BlockPos, BlockState> blocks = new HashMap<>();
 
     public Level(boolean clientSide) { f_46443_ = clientSide; }
 
     public boolean m_5776_() { return f_46443_; }
     public List<Entity> entities() { return entities; }
-    public List<Player> players() { return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
+    public List<Player> players() { return entities.stream().filter(e -> e instanceof Player && !e.isRemoved()).map(Player.class::cast).toList(); }
     public boolean m_7967_(Entity entity) { return entities.add(entity); }
     protected void onRemoved(Entity entity) { }
 
@@ -50,6 +51,8 @@ public class Level {
         return entities.stream().filter(e -> type.isInstance(e) && !e.isRemoved() && e.m_20191_().m_82381_(box))
                 .map(type::cast).filter(filter).toList();
     }
+
+    public LevelChunk m_46745_(BlockPos pos) { return new LevelChunk(this, pos.x() >> 4, pos.z() >> 4); }
 
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
 

@@ -56,6 +56,7 @@ class ArmyTest extends GameTest {
         assertEquals(List.of(s.get(2)), all(Skeleton.class));
         assertEquals(1, all(Pig.class).size());
         assertTrue(play("tooltip").contains("Recall\n[tooltip] Sneak and use to change the mode\n[tooltip] Stored shadows: 2"));
+        assertTrue(play("die", "hold lord_wand", "tooltip").contains("Stored shadows: 2"));
     }
 
     @Test
@@ -100,8 +101,9 @@ class ArmyTest extends GameTest {
         assertTrue(play("click 339 40", "draw").contains("button_active.png at 339,40 size 8x98"));
         assertTrue(play("drag 339 180", "release 339 180", "draw").contains("button.png at 339,82 size 8x98"));
         assertTrue(play("click 200 220", "draw").contains("size 30x30"));
-        String seen = play("click 100 80");
-        assertTrue(seen.contains("[particle] shadow_lord:king") && seen.contains("open: null"));
+        String seen = play("tp 1000 0 0", "click 100 80");
+        assertTrue(seen.contains("[particle] shadow_lord:king x") && seen.contains("open: null"));
+        assertTrue(seen.split("shadow_lord:king").length == 2 && !seen.matches("(?s).*king x\\d+ at -?\\d\\..*"));
         Skeleton back = all(Skeleton.class).get(0);
         assertTrue(back.m_21223_() == 14 && back.f_21346_.m_148105_().size() == 4 && s.stream().noneMatch(o -> o.m_20148_().equals(back.m_20148_())));
         assertEquals(3, army().size());

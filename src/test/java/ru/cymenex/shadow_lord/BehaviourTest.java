@@ -102,7 +102,9 @@ class BehaviourTest extends GameTest {
 
     @Test
     void shadowArrowsPassThroughTheOwnerAndFellows() throws Exception {
-        Mob archer = shadow("skeleton", 0), fellow = shadow("pig", 5), pig = spawn("pig", 10);
+        Mob archer = shadow("skeleton", 0), near = shadow("pig", 1), fellow = shadow("pig", 5), pig = spawn("pig", 10);
+        play("shoot" + id(archer) + id(near), "relog");
+        assertTrue(near.m_21223_() < 7);
         play("shoot" + id(archer) + " player", "shoot" + id(archer) + id(fellow), "tick 10");
         assertEquals(20, Main.player.m_21223_());
         assertEquals(7, fellow.m_21223_());
@@ -127,20 +129,17 @@ class BehaviourTest extends GameTest {
     }
 
     @Test
-    void witherHeadsNeverAimAtTheirOwnSide() throws Exception {
-        WitherBoss wild = (WitherBoss) spawn("wither", 0);
-        play("tick 30");
+    void witherHeadsNeverAimAtTheirOwnSideNorFireIdle() throws Exception {
+        WitherBoss wild = (WitherBoss) spawn("wither", 100);
+        assertTrue(play("tick 200").contains("added minecraft:arrow"));
+        play("tp 100 0 0", "tick 30");
         assertEquals(Main.player.m_19879_(), wild.m_31512_(0));
         ShadowAIHelper.applyShadowAI(wild, Main.player);
         assertEquals(0, wild.m_31512_(0));
         WitherBoss wither = (WitherBoss) shadow("wither", 0);
         shadow("skeleton", 3);
-        play("tick 40");
+        assertFalse(play("tick 200").contains("added minecraft:arrow"));
         assertEquals(0, wither.m_31512_(0) + wither.m_31512_(1));
-        var head = WitherBoss.class.getDeclaredMethod("performRangedAttack", int.class, double.class, double.class, double.class, boolean.class);
-        head.setAccessible(true);
-        head.invoke(wither, 1, 0.0, 0.0, 0.0, false);
-        assertTrue(all(Arrow.class).isEmpty());
         Mob pig = spawn("pig", 10);
         play("tick 10");
         assertEquals(pig.m_19879_(), wither.m_31512_(0));

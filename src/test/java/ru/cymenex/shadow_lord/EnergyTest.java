@@ -83,7 +83,7 @@ class EnergyTest extends GameTest {
         Files.writeString(toml, "[\"Max Level\"]\nstrength = 3\n");
         loadConfigs();
         try {
-            assertTrue(play("hold lord_statue", "place 1 0 0", "hold summon_pearl 2", "useon 1 0 0", "tick 1").contains("CONSUME\n[server] SUCCESS"));
+            assertTrue(play("hold lord_statue", "place 1 0 0", "relog", "hold summon_pearl 2", "useon 1 0 0", "tick 1").contains("CONSUME\n[server] SUCCESS"));
             assertEquals(2, data().getSummonLevel());
             assertEquals(1, held());
             assertEquals(21, localPlayer.m_21133_(SHADOW_MAX.get()));
@@ -137,6 +137,7 @@ class EnergyTest extends GameTest {
         play("die");
         assertEquals(3, data().getSummonLevel());
         assertEquals(40, data().getShadowEnergy());
+        assertEquals(40, client().getShadowEnergy());
         assertEquals(5, player.m_21051_(SHADOW_ENERGY_REGENERATION.get()).m_22115_());
     }
 

@@ -63,7 +63,7 @@ class SoulsTest extends GameTest {
     @Test
     void sneakingUseCyclesModesAndWrapsAround() throws Exception {
         String seen = play("hold lord_wand", "sneak on", "use", "use", "use", "use");
-        assertTrue(seen.matches("(?s).*Mode: Recall.*Mode: Summon.*Mode: Command.*Mode: Arise.*"), seen);
+        assertTrue(seen.matches("(?s).*Mode: Recall \\(blue\\).*Mode: Summon \\(dark_aqua\\).*Mode: Command \\(red\\).*Mode: Arise \\(dark_purple\\).*"), seen);
         assertTrue(seen.contains("[client] PASS") && seen.contains("[sound] minecraft:entity.ender_eye.death"));
         assertEquals(0, Main.player.m_21205_().m_41784_().m_128451_("WandMode"));
     }

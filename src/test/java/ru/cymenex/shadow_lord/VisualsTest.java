@@ -62,13 +62,13 @@ class VisualsTest extends GameTest {
 
     @Test
     void shadowsAreDrawnInTheShadowColourButTheirEyesLayerAndOtherMobsAreNot() throws Exception {
-        killed("wither");
+        killed("spider");
         String frame = play("spawn pig", "hold lord_wand", "use", "tick", "draw");
-        assertTrue(frame.contains("entity_cutout:minecraft:textures/entity/wither.png] 24 colours [30,0,100,180]"));
-        assertTrue(frame.contains("eyes:minecraft:textures/entity/wither.png] 24 colours [255,255,255,255]"));
+        assertTrue(frame.contains("entity_cutout:minecraft:textures/entity/spider.png] 24 colours [30,0,100,180]"));
+        assertTrue(frame.contains("eyes:minecraft:textures/entity/spider_eyes.png] 24 colours [255,255,255,255]"));
         assertTrue(frame.contains("pig.png] 24 colours [255,255,255,255]"));
-        config("[shadows_color]\nr = 255\ng = 10\nb = 20\na = 255\n");
-        assertTrue(play("draw").contains("wither.png] 24 colours [255,10,20,255]"));
+        config("[shadows_color]\nr = 300\ng = 10\nb = -7\na = 255\n");
+        assertTrue(play("draw").contains("spider.png] 24 colours [255,10,0,255]"));
     }
 
     @Test

@@ -9,7 +9,7 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.boss.wither.WitherBoss;
+import net.minecraft.world.entity.monster.Spider;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -29,8 +29,8 @@ public class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<
         if (event.isCanceled()) return;
         ResourceLocation texture = m_5478_(entity);
         model.m_7695_(pose, buffers.m_6299_(RenderType.entityCutout(texture)), light, OverlayTexture.f_118083_, 1, 1, 1, 1);
-        if (entity instanceof WitherBoss)
-            model.m_7695_(pose, buffers.m_6299_(RenderType.eyes(texture)), 0xF000F0, OverlayTexture.f_118083_, 1, 1, 1, 1);
+        if (entity instanceof Spider)
+            model.m_7695_(pose, buffers.m_6299_(RenderType.eyes(new ResourceLocation("textures/entity/spider_eyes.png"))), 0xF000F0, OverlayTexture.f_118083_, 1, 1, 1, 1);
     }
 
     @Override

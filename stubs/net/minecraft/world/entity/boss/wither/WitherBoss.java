@@ -13,7 +13,7 @@ import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.level.Level;
 
 public class WitherBoss extends PathfinderMob implements RangedAttackMob {
-    private final int[] alternativeTargets = new int[2];
+    private final int[] alternativeTargets = new int[2], idleHeadUpdates = new int[2];
     private int invulnerableTicks = 20;
 
     public WitherBoss(EntityType<? extends WitherBoss> type, Level level) { super(type, level); }
@@ -33,6 +33,10 @@ public class WitherBoss extends PathfinderMob implements RangedAttackMob {
             if (m_9236_().m_6815_(m_31512_(i)) instanceof LivingEntity target && TargetingConditions.f_26872_.test(this, target) && m_20280_(target) < 30 * 30) {
                 performRangedAttack(i + 1, target.m_20185_(), target.m_20186_(), target.m_20189_(), false);
                 continue;
+            }
+            if (idleHeadUpdates[i]++ > 15) { // now and then a head with no target fires at a spot near the wither
+                idleHeadUpdates[i] = 0;
+                performRangedAttack(i + 1, m_20185_() + m_217043_().m_216339_(-10, 10), m_20186_(), m_20189_() + m_217043_().m_216339_(-10, 10), true);
             }
             setAlternativeTarget(i, 0);
             for (Entity e : m_9236_().entities().stream().sorted(Comparator.comparingDouble(this::m_20280_)).toList())

@@ -70,7 +70,7 @@ public class CommonEventHandler {
             Entity shot = event.getProjectile().m_19749_();
             if (shot != null && shot.m_19880_().contains("shadow_lord:minion") && shot.getPersistentData().m_128441_("owner") && traced instanceof LivingEntity living) {
                 Player player = shot.m_9236_().m_46003_(shot.getPersistentData().m_128342_("owner"));
-                if(player != null && living == player || LordWandItem.isMyShadow(player, living)){
+                if(player != null && (living == player || LordWandItem.isMyShadow(player, living))){
                     event.setImpactResult(ProjectileImpactEvent.ImpactResult.SKIP_ENTITY);
                 }
             }

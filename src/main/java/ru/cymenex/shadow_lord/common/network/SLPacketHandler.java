@@ -38,7 +38,6 @@ public class SLPacketHandler {
     }
 
     public static <MSG> void sendToTracking(Level level, BlockPos pos, MSG msg) {
-        // One world and one player here: everyone on the server sees the position
-        CHANNEL.send(PacketDistributor.ALL.noArg(), msg);
+        CHANNEL.send(PacketDistributor.TRACKING_CHUNK.with(() -> level.m_46745_(pos)), msg);
     }
 }
