@@ -30,6 +30,8 @@ public class Minecraft {
         System.out.println("[screen] " + (s == null ? "closed" : "open " + s));
     }
 
+    public void setScreen(Screen s) { m_91152_(s); }
+
     public EntityRenderDispatcher m_91290_() { return dispatcher; }
     public EntityRenderDispatcher getEntityRenderDispatcher() { return dispatcher; }
     public float getFrameTime() { return 0; }

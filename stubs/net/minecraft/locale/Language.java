@@ -15,7 +15,7 @@ public class Language {
     private static final Set<String> LOADED = new HashSet<>();
 
     static {
-        TABLE.putAll(Map.of("entity.minecraft.skeleton", "Skeleton", "entity.minecraft.wither", "Wither", "entity.minecraft.pig", "Pig", "entity.minecraft.spider", "Spider"));
+        TABLE.putAll(Map.of("entity.minecraft.skeleton", "Skeleton", "entity.minecraft.wither", "Wither", "entity.minecraft.pig", "Pig", "entity.minecraft.spider", "Spider", "entity.minecraft.slime", "Slime"));
         try {
             for (URL url : Collections.list(Language.class.getClassLoader().getResources("assets"))) {
                 if (url.getProtocol().equals("file")) for (String ns : new File(url.toURI()).list()) load(ns);

@@ -23,6 +23,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Skeleton> SKELETON = register("skeleton", Skeleton::new, 0.6f, 1.99f, f_22276_, 20.0, f_22281_, 2.0, f_22279_, 0.25);
     public static final EntityType<WitherBoss> WITHER = register("wither", WitherBoss::new, 0.9f, 3.5f, f_22276_, 300.0, f_22281_, 2.0, f_22279_, 0.6, f_22280_, 0.6);
     public static final EntityType<Spider> SPIDER = register("spider", Spider::new, 1.4f, 0.9f, f_22276_, 16.0, f_22281_, 2.0, f_22279_, 0.3);
+    public static final EntityType<Slime> SLIME = register("slime", Slime::new, 0.52f, 0.52f, f_22276_, 1.0, f_22281_, 1.0, f_22279_, 0.3);
     public static final EntityType<Pig> PIG = register("pig", Pig::new, 0.9f, 0.9f, f_22276_, 10.0, f_22279_, 0.25);
     public static final EntityType<Arrow> ARROW = register("arrow", Arrow::new, 0.5f, 0.5f);
     public static final EntityType<ItemEntity> ITEM = register("item", ItemEntity::new, 0.25f, 0.25f);

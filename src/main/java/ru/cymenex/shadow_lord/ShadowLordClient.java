@@ -3,6 +3,7 @@ package ru.cymenex.shadow_lord;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -16,7 +17,7 @@ import ru.cymenex.shadow_lord.client.models.SoulModel;
 import ru.cymenex.shadow_lord.client.render.SoulRenderer;
 import ru.cymenex.shadow_lord.common.SLRegistry;
 
-@Mod.EventBusSubscriber(modid = ShadowLord.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = ShadowLord.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ShadowLordClient {
 
     @SubscribeEvent

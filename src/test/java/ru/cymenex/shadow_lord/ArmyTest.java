@@ -96,7 +96,7 @@ class ArmyTest extends GameTest {
         assertTrue(card.m_146909_() < 0);
         play("scroll 108 239 0", "draw");
         assertTrue(card.m_146909_() > 0);
-        frame = play("click 200 220", "click 200 220", "click 200 220", "scroll 200 100 -100", "draw");
+        frame = play("click 200 220", "click 200 220", "click 200 220", "click 100 237", "scroll 200 100 -100", "draw");
         assertTrue(frame.contains("card_bg.png at 93,28 size 80x80") && frame.contains("scrollbar_bg.png at 339,40") && frame.contains("button.png at 339,82 size 8x98"));
         assertTrue(play("click 339 40", "draw").contains("button_active.png at 339,40 size 8x98"));
         assertTrue(play("drag 339 180", "release 339 180", "draw").contains("button.png at 339,82 size 8x98"));

@@ -10,6 +10,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.monster.Slime;
 
 import org.junit.jupiter.api.Test;
 
@@ -89,6 +90,10 @@ class SoulsTest extends GameTest {
         assertEquals(2, all(Skeleton.class).size());
         assertTrue(all(SoulEntity.class).isEmpty());
         assertFalse(play("use").contains("arisen"));
+        play("spawn slime");
+        play("kill " + id(all(Slime.class).get(0)), "tick 1", "use");
+        assertTrue(ShadowAIHelper.isShadow(all(Slime.class).get(0)));
+        assertEquals(3, all(Slime.class).get(0).f_21346_.m_148105_().size());
     }
 
     @Test

@@ -2,8 +2,8 @@ package ru.cymenex.shadow_lord.client.event;
 
 import java.awt.Color;
 
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -39,7 +39,7 @@ public class ClientEventHandler {
         LivingEntity entity = event.getEntity();
         if(entity.f_19797_ % 2 != 0) return;
 
-        boolean isShadowLord = entity instanceof Player && !ClientShadowData.getArmy().isEmpty();
+        boolean isShadowLord = entity instanceof LocalPlayer && !ClientShadowData.getArmy().isEmpty();
         boolean isShadow = entity.m_19880_().contains("shadow_lord:minion");
         if(!isShadow && !isShadowLord) return;
 

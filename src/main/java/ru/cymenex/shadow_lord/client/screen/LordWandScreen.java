@@ -73,6 +73,10 @@ public class LordWandScreen extends Screen {
         }
     }
 
+    public static void open() {
+        Minecraft.getInstance().setScreen(new LordWandScreen());
+    }
+
     @Override
     protected void init() {
         recalc();
@@ -277,12 +281,12 @@ public class LordWandScreen extends Screen {
 
             var area = ScreenArea.box(renderX, renderY + heightSize - 20, widthSize / 2f, 20);
             var area2 = ScreenArea.box(renderX + widthSize / 2f, renderY + heightSize - 20, widthSize / 2f, 20);
-            if (renderY + heightSize >= startY && renderY <= endY && area.inside(mouseX, mouseY) && button == 0) {
+            if (renderY + heightSize >= startY && renderY <= endY && mouseY >= startY && mouseY < endY && area.inside(mouseX, mouseY) && button == 0) {
                 SLPacketHandler.sendToServer(new SummonShadowPacket(i));
                 onClose();
                 return true;
             }
-            if (renderY + heightSize >= startY && renderY <= endY && area2.inside(mouseX, mouseY) && button == 0) {
+            if (renderY + heightSize >= startY && renderY <= endY && mouseY >= startY && mouseY < endY && area2.inside(mouseX, mouseY) && button == 0) {
                 SLPacketHandler.sendToServer(new DeleteShadowPacket(i));
                 onClose();
                 return true;

@@ -60,7 +60,7 @@ public class ShadowAIHelper {
         minion.f_21346_.m_25352_(0, new ShadowNoFriendlyFireGoal(minion, player));
         minion.f_21346_.m_25352_(1, new ShadowDefendOwnerGoal(minion, player));
         minion.f_21346_.m_25352_(2, new ShadowAttackWithOwnerGoal(minion, player));
-        minion.f_21346_.m_25352_(3, new HurtByTargetGoal((PathfinderMob)(Object)minion, Player.class) {
+        if (minion instanceof PathfinderMob pathfinderMob) minion.f_21346_.m_25352_(3, new HurtByTargetGoal(pathfinderMob, Player.class) {
             @Override
             public boolean m_8036_() {
                 return super.m_8036_() && !isShadow(f_26135_.m_21188_());

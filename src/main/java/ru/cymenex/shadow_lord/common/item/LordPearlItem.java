@@ -11,6 +11,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -29,6 +31,7 @@ public class LordPearlItem extends Item implements ILordPearl {
     }
 
     @Override
+    @OnlyIn(Dist.CLIENT)
     public final void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltips, TooltipFlag pIsAdvanced) {
         Player player = Minecraft.m_91087_().f_91074_;
         tooltips.add(Text.create("gui.shadow_lord.pearl_use", SLRegistry.SLBlocks.LORD_STATUE.m_5456_().m_41466_()).withStyle(ChatFormatting.LIGHT_PURPLE));

@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -104,7 +103,7 @@ public class LordWandItem extends Item {
             }
             case SUMMON -> {
                 if (level.m_5776_())
-                    Minecraft.m_91087_().m_91152_(new LordWandScreen());
+                    LordWandScreen.open();
                 return InteractionResultHolder.m_19090_(stack);
             }
             case COMMAND -> {
