@@ -1,7 +1,5 @@
 package ru.cymenex.shadow_lord;
 
-import net.minecraft.core.particles.ParticleType;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -36,11 +34,11 @@ public class ShadowLordClient {
 
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer((EntityType) SLRegistry.SLEntities.SOUL.get(), SoulRenderer::new);
+        event.registerEntityRenderer(SLRegistry.SLEntities.SOUL.get(), SoulRenderer::new);
     }
 
     @SubscribeEvent
     public static void registerParticles(RegisterParticleProvidersEvent event) {
-        event.registerSpriteSet((ParticleType) SLRegistry.SLParticles.KING.get(), GenericParticleType.Factory::new);
+        event.registerSpriteSet(SLRegistry.SLParticles.KING.get(), GenericParticleType.Factory::new);
     }
 }

@@ -32,7 +32,6 @@ import ru.cymenex.shadow_lord.ShadowLord;
 import ru.cymenex.shadow_lord.client.ClientShadowData;
 import ru.cymenex.shadow_lord.client.render.ShadowBufferSource;
 import ru.cymenex.shadow_lord.common.ai.ShadowAIHelper;
-import ru.cymenex.shadow_lord.common.data.ShadowInfo;
 import ru.cymenex.shadow_lord.common.data.ShadowLordData;
 import ru.cymenex.shadow_lord.common.network.DeleteShadowPacket;
 import ru.cymenex.shadow_lord.common.network.SLPacketHandler;
@@ -63,7 +62,7 @@ public class LordWandScreen extends Screen {
 
         this.mobs = new ArrayList<>(ClientShadowData.getArmy().size());
         for (int i = 0; i < ClientShadowData.getArmySize(); i++) {
-            var shadow = ((ShadowInfo) ClientShadowData.getArmy().get(i)).getEntity(Minecraft.getInstance().level, player);
+            var shadow = ClientShadowData.getArmy().get(i).getEntity(Minecraft.getInstance().level, player);
             if(shadow != null){
                 GuiEntityUtil.prepareForGuiPreview(shadow);
                 shadow.hasImpulse = false;
@@ -234,7 +233,7 @@ public class LordWandScreen extends Screen {
         if (maxScroll > 0) {
             int totalContentHeight = Math.max(trackHeight, rows * heightSize);
             int thumbHeight = Math.max(15, (int) ((float) trackHeight / totalContentHeight * trackHeight));
-            float scrollProgress = (float) tOffset / maxScroll;
+            float scrollProgress = tOffset / maxScroll;
             int thumbY = scrollbarYStart + (int) (scrollProgress * (trackHeight - thumbHeight));
 
             gui.blitNineSlicedSized(ShadowLord.guiLoc("scrollbar_bg"), scrollbarX, scrollbarYStart, 8, trackHeight, 8, 24, 24, 0, 0, 24, 24);
@@ -254,7 +253,7 @@ public class LordWandScreen extends Screen {
         if (button == 0 && maxScroll > 0) {
             int totalContentHeight = Math.max(trackHeight, rows * heightSize);
             int thumbHeight = Math.max(15, (int) ((float) trackHeight / totalContentHeight * trackHeight));
-            float scrollProgress = (float) tOffset / maxScroll;
+            float scrollProgress = tOffset / maxScroll;
             int thumbY = scrollbarYStart + (int) (scrollProgress * (trackHeight - thumbHeight));
 
             if (mouseX >= scrollbarX && mouseX <= scrollbarX + 8 && mouseY >= thumbY && mouseY <= thumbY + thumbHeight) {

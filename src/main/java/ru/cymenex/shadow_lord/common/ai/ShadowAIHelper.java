@@ -161,14 +161,14 @@ public class ShadowAIHelper {
         if (goal instanceof TargetGoal) {
             return true;
         }
-        if ((Object)goal instanceof WitherBoss.WitherDoNothingGoal){
+        if (goal instanceof WitherBoss.WitherDoNothingGoal){
             return true;
         }
-        if ((Object)goal instanceof FleeSunGoal)
+        if (goal instanceof FleeSunGoal)
             return true;
-        if ((Object)goal instanceof RestrictSunGoal)
+        if (goal instanceof RestrictSunGoal)
             return true;
-        if ((Object)goal instanceof AvoidEntityGoal)
+        if (goal instanceof AvoidEntityGoal)
             return true;
         return false;
     }

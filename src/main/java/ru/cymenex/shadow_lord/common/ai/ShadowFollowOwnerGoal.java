@@ -32,7 +32,7 @@ public class ShadowFollowOwnerGoal extends Goal {
             return false;
         if (minion.m_5448_() != null && minion.m_5448_().m_6084_())
             return false;
-        if (minion.m_20280_(owner) < (double) (startDistance * startDistance))
+        if (minion.m_20280_(owner) < startDistance * startDistance)
             return false;
         return true;
     }
@@ -40,7 +40,7 @@ public class ShadowFollowOwnerGoal extends Goal {
     @Override
     public boolean m_8045_() {
         if (navigation.m_26571_()) return false;
-        if (minion.m_20280_(owner) <= (double) (stopDistance * stopDistance)) return false;
+        if (minion.m_20280_(owner) <= stopDistance * stopDistance) return false;
         return true;
     }
 

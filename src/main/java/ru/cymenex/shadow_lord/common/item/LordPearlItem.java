@@ -56,9 +56,9 @@ public class LordPearlItem extends Item implements ILordPearl {
             add = Math.min(pearl.m_41613_(), getMaxLevel() - level);
         }
         switch (this.type) {
-            case SUMMON -> data.setSummonLevel(player, (level + add));
-            case STRENGTH -> data.setStrengthLevel(player, (level + add));
-            case BODY -> data.setBodyLevel(player, (level + add));
+            case SUMMON -> data.setSummonLevel(player, level + add);
+            case STRENGTH -> data.setStrengthLevel(player, level + add);
+            case BODY -> data.setBodyLevel(player, level + add);
         }
         pearl.m_41774_(add);
         return true;

@@ -31,7 +31,6 @@ import org.jetbrains.annotations.Nullable;
 import ru.cymenex.blatapi.utils.collection.Text;
 import ru.cymenex.shadow_lord.client.ClientShadowData;
 import ru.cymenex.shadow_lord.client.screen.LordWandScreen;
-import ru.cymenex.shadow_lord.common.data.ShadowInfo;
 import ru.cymenex.shadow_lord.common.data.ShadowWorldData;
 import ru.cymenex.shadow_lord.common.entity.SoulEntity;
 import ru.cymenex.shadow_lord.common.network.KingParticlePacket;
@@ -138,7 +137,7 @@ public class LordWandItem extends Item {
 
     public static void summonShadow(ServerLevel level, Player player, int index) {
         RandomSource rand = player.m_217043_();
-        Mob shadow = ((ShadowInfo) ShadowWorldData.get(level).getShadows(player.m_20148_()).get(index)).getEntity(level, player);
+        Mob shadow = ShadowWorldData.get(level).getShadows(player.m_20148_()).get(index).getEntity(level, player);
         shadow.m_20084_(UUID.randomUUID());
         shadow.m_6034_(player.m_20185_() + rand.m_216339_(-1, 1), player.m_20186_(), player.m_20189_() + rand.m_216339_(-1, 1));
         ShadowWorldData.get(level).removeShadow((ServerPlayer) player, index);
