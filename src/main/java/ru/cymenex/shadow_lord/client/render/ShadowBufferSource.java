@@ -11,7 +11,6 @@ public record ShadowBufferSource(MultiBufferSource parent) implements MultiBuffe
         // Emissive "eyes" layers keep their original colours
         if(renderType.toString().contains("eyes"))
             return parent.m_6299_(renderType);
-        VertexConsumer originalConsumer = parent.m_6299_(renderType);
-        return new ShadowVertexConsumer(originalConsumer);
+        return new ShadowVertexConsumer(parent.m_6299_(renderType));
     }
 }

@@ -16,8 +16,7 @@ public class ShadowButton extends Button {
 
     @Override
     protected void renderWidget(GuiGraphics gui, int mouseX, int mouseY, float pTick) {
-        var minecraft = Minecraft.getInstance();
         gui.blitNineSlicedSized(ShadowLord.guiLoc(isHoveredOrFocused() ? "button_active" : "button"), getX(), getY(), getWidth(), getHeight(), 8, 24, 24, 0, 0, 24, 24);
-        this.renderString(gui, minecraft.font, Color.WHITE.getRGB());
+        this.renderString(gui, Minecraft.getInstance().font, Color.WHITE.getRGB());
     }
 }

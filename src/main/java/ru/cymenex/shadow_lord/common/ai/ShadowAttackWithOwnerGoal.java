@@ -22,8 +22,7 @@ public class ShadowAttackWithOwnerGoal extends TargetGoal {
     public boolean m_8036_() {
         if (owner == null || !owner.m_6084_()) return false;
         target = owner.m_21214_();
-        int i = owner.m_21215_();
-        return (i != timestamp && m_26150_(target, TargetingConditions.f_26872_) && target != this.f_26135_);
+        return owner.m_21215_() != timestamp && m_26150_(target, TargetingConditions.f_26872_) && target != this.f_26135_;
     }
 
     @Override

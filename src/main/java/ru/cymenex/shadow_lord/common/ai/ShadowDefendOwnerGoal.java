@@ -22,8 +22,7 @@ public class ShadowDefendOwnerGoal extends TargetGoal {
     public boolean m_8036_() {
         if (owner == null || !owner.m_6084_()) return false;
         attacker = owner.m_21188_();
-        int i = owner.m_21213_();
-        return (i != timestamp && m_26150_(attacker, TargetingConditions.f_26872_) && attacker != this.f_26135_);
+        return owner.m_21213_() != timestamp && m_26150_(attacker, TargetingConditions.f_26872_) && attacker != this.f_26135_;
     }
 
     @Override

@@ -88,7 +88,6 @@ public class ShadowEnergyEvents {
         event.getEntity().m_21051_(SLRegistry.SLAttributes.SHADOW_MAX.get()).m_22100_(
                 event.getOriginal().m_21051_(SLRegistry.SLAttributes.SHADOW_MAX.get()).m_22115_()
         );
-        event.isWasDeath();
     }
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
