@@ -36,11 +36,11 @@ public class ShadowLord {
         });
         context.registerConfig(ModConfig.Type.COMMON, ShadowLordConfigs.Common.SPEC, "modmaker/shadow_lord/common.toml");
         context.registerConfig(ModConfig.Type.CLIENT, ShadowLordConfigs.Client.SPEC, "modmaker/shadow_lord/client.toml");
-        // Lift the vanilla upper bound of max health and armor
+        // Lift the vanilla upper bound of max health and attack damage
         RangedAttributeAccessor maxHealth = (RangedAttributeAccessor) Attributes.f_22276_;
         maxHealth.setMaxValue(Double.MAX_VALUE);
-        RangedAttributeAccessor armor = (RangedAttributeAccessor) Attributes.f_22281_;
-        armor.setMaxValue(Double.MAX_VALUE);
+        RangedAttributeAccessor attackDamage = (RangedAttributeAccessor) Attributes.f_22281_;
+        attackDamage.setMaxValue(Double.MAX_VALUE);
     }
 
     private void commonSetup(FMLCommonSetupEvent event) {

@@ -38,11 +38,11 @@ public class SoulRenderer extends EntityRenderer<SoulEntity> implements RenderLa
 
         int glowLight = 0xF000F0;
 
-        int lifetime = soul.f_19797_;
+        int age = soul.f_19797_;
         int maxLifetime = ShadowLordConfigs.Common.SOUL_LIFETIME.get();
 
         // Grows during the first 20 ticks and shrinks during the last 20
-        float scale = Mth.m_14036_((lifetime >= maxLifetime - 20 ? (maxLifetime - lifetime) : lifetime) / 20.0f, 0.0f, 1.0f);
+        float scale = Mth.m_14036_((age >= maxLifetime - 20 ? (maxLifetime - age) : age) / 20.0f, 0.0f, 1.0f);
         scale = Mth.m_14031_(scale * (float) Math.PI / 2);
 
         poseStack.m_85837_(0.0, 1.5, 0.0);

@@ -159,14 +159,14 @@ public class LordWandScreen extends Screen {
             
             GuiTextUtil.drawScaledString(gui, name, renderX + 1, renderY + heightSize - 20 - 9f * nameScale, Color.WHITE, nameScale);
 
-            var area = ScreenArea.box(renderX, renderY + heightSize - 20, widthSize / 2f, 20);
+            var summonArea = ScreenArea.box(renderX, renderY + heightSize - 20, widthSize / 2f, 20);
             float spawnScale = GuiTextUtil.findWidthScale(Text.create("gui.shadow_lord.summon"), widthSize / 2 - 2);
-            gui.blitNineSlicedSized(getButtonTexture(() -> area.inside(mouseX, mouseY)), renderX, renderY + heightSize - 20, widthSize / 2, 20, 8, 24, 24, 0, 0, 24, 24);
+            gui.blitNineSlicedSized(getButtonTexture(() -> summonArea.inside(mouseX, mouseY)), renderX, renderY + heightSize - 20, widthSize / 2, 20, 8, 24, 24, 0, 0, 24, 24);
             GuiTextUtil.drawScaledString(gui,Text.create("gui.shadow_lord.summon"), renderX + 3, renderY + heightSize - 16, Color.WHITE, spawnScale);
             
-            var area2 = ScreenArea.box(renderX + widthSize / 2f, renderY + heightSize - 20, widthSize / 2f, 20);
+            var deleteArea = ScreenArea.box(renderX + widthSize / 2f, renderY + heightSize - 20, widthSize / 2f, 20);
             spawnScale = GuiTextUtil.findWidthScale(Text.create("gui.shadow_lord.delete"), widthSize / 2 - 2);
-            gui.blitNineSlicedSized(getButtonTexture(() -> area2.inside(mouseX, mouseY)), renderX + widthSize / 2, renderY + heightSize - 20, widthSize / 2, 20, 8, 24, 24, 0, 0, 24, 24);
+            gui.blitNineSlicedSized(getButtonTexture(() -> deleteArea.inside(mouseX, mouseY)), renderX + widthSize / 2, renderY + heightSize - 20, widthSize / 2, 20, 8, 24, 24, 0, 0, 24, 24);
             GuiTextUtil.drawScaledString(gui,
                     Text.create("gui.shadow_lord.delete"),
                     renderX + widthSize / 2f + 3, renderY + heightSize - 16, Color.WHITE, spawnScale);
@@ -278,14 +278,14 @@ public class LordWandScreen extends Screen {
             int renderX = startX + x * widthSize;
             int renderY = startY + y * heightSize - (int) offset;
 
-            var area = ScreenArea.box(renderX, renderY + heightSize - 20, widthSize / 2f, 20);
-            var area2 = ScreenArea.box(renderX + widthSize / 2f, renderY + heightSize - 20, widthSize / 2f, 20);
-            if (renderY + heightSize >= startY && renderY <= endY && mouseY >= startY && mouseY < endY && area.inside(mouseX, mouseY) && button == 0) {
+            var summonArea = ScreenArea.box(renderX, renderY + heightSize - 20, widthSize / 2f, 20);
+            var deleteArea = ScreenArea.box(renderX + widthSize / 2f, renderY + heightSize - 20, widthSize / 2f, 20);
+            if (renderY + heightSize >= startY && renderY <= endY && mouseY >= startY && mouseY < endY && summonArea.inside(mouseX, mouseY) && button == 0) {
                 SLPacketHandler.sendToServer(new SummonShadowPacket(i));
                 onClose();
                 return true;
             }
-            if (renderY + heightSize >= startY && renderY <= endY && mouseY >= startY && mouseY < endY && area2.inside(mouseX, mouseY) && button == 0) {
+            if (renderY + heightSize >= startY && renderY <= endY && mouseY >= startY && mouseY < endY && deleteArea.inside(mouseX, mouseY) && button == 0) {
                 SLPacketHandler.sendToServer(new DeleteShadowPacket(i));
                 onClose();
                 return true;

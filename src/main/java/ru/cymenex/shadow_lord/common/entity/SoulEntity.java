@@ -30,7 +30,7 @@ import ru.cymenex.shadow_lord.common.ai.ShadowAIHelper;
 
 public class SoulEntity extends Entity {
 
-    private static final EntityDataAccessor<CompoundTag> ENTITY_TYPE = SynchedEntityData.m_135353_(SoulEntity.class, EntityDataSerializers.f_135042_);
+    private static final EntityDataAccessor<CompoundTag> ENTITY_DATA = SynchedEntityData.m_135353_(SoulEntity.class, EntityDataSerializers.f_135042_);
 
     public SoulEntity(EntityType<?> entityType, Level level) {
         super(entityType, level);
@@ -69,7 +69,7 @@ public class SoulEntity extends Entity {
 
     @Override
     protected void m_8097_() {
-        this.f_19804_.m_135372_(ENTITY_TYPE,new CompoundTag());
+        this.f_19804_.m_135372_(ENTITY_DATA,new CompoundTag());
     }
 
     @Override
@@ -106,12 +106,12 @@ public class SoulEntity extends Entity {
         entity.m_146870_();
     }
 
-    public void setEntity(CompoundTag entityType) {
-        this.f_19804_.m_135381_(ENTITY_TYPE, entityType);
+    public void setEntity(CompoundTag entityData) {
+        this.f_19804_.m_135381_(ENTITY_DATA, entityData);
     }
 
     public CompoundTag getEntity() {
-        return this.f_19804_.m_135370_(ENTITY_TYPE);
+        return this.f_19804_.m_135370_(ENTITY_DATA);
     }
 
     @Override
@@ -122,9 +122,9 @@ public class SoulEntity extends Entity {
 
     @Override
     protected void m_7380_(CompoundTag compound) {
-        CompoundTag type = getEntity();
-        if (!type.m_128456_())
-            compound.m_128365_("soul_entity", type);
+        CompoundTag entityData = getEntity();
+        if (!entityData.m_128456_())
+            compound.m_128365_("soul_entity", entityData);
     }
 
     @OnlyIn(value = Dist.CLIENT)

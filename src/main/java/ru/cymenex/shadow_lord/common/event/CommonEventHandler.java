@@ -65,11 +65,11 @@ public class CommonEventHandler {
     @SubscribeEvent
     public static void onProjectileImpact(ProjectileImpactEvent event){
         if(event.getRayTraceResult().m_6662_() == HitResult.Type.ENTITY) {
-            EntityHitResult rr = (EntityHitResult) event.getRayTraceResult();
-            Entity traced = rr.m_82443_();
-            Entity shot = event.getProjectile().m_19749_();
-            if (shot != null && shot.m_19880_().contains("shadow_lord:minion") && shot.getPersistentData().m_128441_("owner") && traced instanceof LivingEntity living) {
-                Player player = shot.m_9236_().m_46003_(shot.getPersistentData().m_128342_("owner"));
+            EntityHitResult hitResult = (EntityHitResult) event.getRayTraceResult();
+            Entity traced = hitResult.m_82443_();
+            Entity shooter = event.getProjectile().m_19749_();
+            if (shooter != null && shooter.m_19880_().contains("shadow_lord:minion") && shooter.getPersistentData().m_128441_("owner") && traced instanceof LivingEntity living) {
+                Player player = shooter.m_9236_().m_46003_(shooter.getPersistentData().m_128342_("owner"));
                 if(player != null && (living == player || LordWandItem.isMyShadow(player, living))){
                     event.setImpactResult(ProjectileImpactEvent.ImpactResult.SKIP_ENTITY);
                 }

@@ -47,15 +47,15 @@ public class ShadowEnergyEvents {
             if (event.getEntity() instanceof ServerPlayer serverPlayer) {
                 ShadowWorldData data = ShadowWorldData.get(serverPlayer.m_284548_());
                 List<ShadowInfo> army = data.getShadows(serverPlayer.m_20148_());
-                List<ShadowInfo> dump = new ArrayList<>(); // shadows are sent in small batches
+                List<ShadowInfo> batch = new ArrayList<>(); // shadows are sent in small batches
                 for (int i = 0; i < army.size(); i++) {
                     if (i % 10 == 9) {
-                        SLPacketHandler.sendTo(serverPlayer, new S2C_AddShadowPacket(new ArrayList<>(dump)));
-                        dump.clear();
+                        SLPacketHandler.sendTo(serverPlayer, new S2C_AddShadowPacket(new ArrayList<>(batch)));
+                        batch.clear();
                     }
-                    dump.add(army.get(i));
+                    batch.add(army.get(i));
                 }
-                if (!dump.isEmpty()) SLPacketHandler.sendTo(serverPlayer, new S2C_AddShadowPacket(dump));
+                if (!batch.isEmpty()) SLPacketHandler.sendTo(serverPlayer, new S2C_AddShadowPacket(batch));
             }
         }
     }
