@@ -1,9 +1,9 @@
 /*
  * Defines a statue block that keeps a FACING direction in its state and hands player interaction
- * to an ILordPearl item. When the f_46443_ flag on the level is false, the interaction reads the
- * stack from the player's m_21205_ and asks the pearl to run lordStatueUse. A true result gives
- * SUCCESS; a false result sends the pearl's error text to the player and gives PASS. Placement and
- * rotation both write FACING, so the property must be registered in m_7926_ before either can run.
+ * to an ILordPearl item. On the server side, the interaction reads the stack in the player's main
+ * hand and asks the pearl to run lordStatueUse. A true result gives SUCCESS; a false result sends
+ * the pearl's error text to the player and gives PASS. Placement and rotation both write FACING, so
+ * the property must be registered in the state definition first.
  */
 package ru.cymenex.shadow_lord.common.block;
 
@@ -32,22 +32,22 @@ public class LordStatueBlock extends Block {
     public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
 
     public LordStatueBlock() {
-        // Copies the properties of Blocks.f_50069_ and passes a lambda that ignores the state and
-        // returns 12 for every state.
+        // Copies the properties of stone and passes a lambda that ignores the state and returns
+        // light level 12 for every state.
         super(Properties.m_60926_(Blocks.f_50069_).m_60953_((s) -> 12));
     }
 
     @Override
     public InteractionResult m_6227_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer, InteractionHand pHand, BlockHitResult pHit) {
         // Returns CONSUME before any pearl logic, so lordStatueUse and the error message run only
-        // when f_46443_ is false.
+        // on the server side.
         if (pLevel.f_46443_){
             return InteractionResult.CONSUME;
         }
         // A stack whose item is not an ILordPearl skips straight to PASS.
         if (pPlayer.m_21205_().m_41720_() instanceof ILordPearl pearl){
             if (pearl.lordStatueUse(pPlayer, pPlayer.m_21205_()))return InteractionResult.SUCCESS;
-            // Reached only when lordStatueUse returns false; the message is sent with true, and
+            // Reached only when lordStatueUse returns false; the message goes to the action bar, and
             // the method still falls through to PASS.
             pPlayer.m_5661_(pearl.getErrorText(pPlayer, pPlayer.m_21205_()).m_6881_(), true);
         }
@@ -67,7 +67,7 @@ public class LordStatueBlock extends Block {
 
     @Override
     public BlockState m_5573_(BlockPlaceContext pContext) {
-        // FACING comes from the context's m_8125_ direction passed through m_122424_, so the
+        // FACING is the opposite of the placer's horizontal direction, so the
         // statue's orientation depends on how it is placed.
         return super.m_5573_(pContext).m_61124_(FACING, pContext.m_8125_().m_122424_());
     }

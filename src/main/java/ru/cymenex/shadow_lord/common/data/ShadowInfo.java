@@ -60,7 +60,7 @@ public class ShadowInfo {
             // The level is applied before the AI, so the AI is set up on a mob whose level is
             // already current.
             ShadowAIHelper.onShadowLevelUp(mob, ShadowAIHelper.getShadowLevel(mob));
-            // AI is attached only when f_46443_ is false; otherwise the mob is returned with its
+            // AI is attached only on the server side; otherwise the mob is returned with its
             // data and level only.
             if (!level.f_46443_) ShadowAIHelper.applyShadowAI(mob, owner);
             return mob;

@@ -1,8 +1,8 @@
 /*
  * Keeps each player's stored shadows, keyed by owner UUID, in one saved-data record. get always
- * fetches it from the level returned by m_129783_ under the name "shadow_lord_army", so every
- * dimension shares the same army. Each mutator changes the in-memory map, calls m_77762_, and
- * sends the matching S2C packet so the client's list follows the server's by index. m_7176_ and
+ * fetches it from the overworld under the name "shadow_lord_army", so every dimension shares
+ * the same army. Each mutator changes the in-memory map, marks the data dirty, and sends the
+ * matching S2C packet so the client's list follows the server's by index. The save method and
  * load write and read the Players, OwnerUUID and Shadows layout.
  */
 package ru.cymenex.shadow_lord.common.data;
@@ -115,7 +115,7 @@ public class ShadowWorldData extends SavedData {
         // 20 shadows stored, nothing is added.
         if (owner.m_21133_(SLRegistry.SLAttributes.SHADOW_MAX.get()) <= getShadows(owner.m_20148_()).size()) return false;
         addShadow(owner, new ShadowInfo(shadow));
-        // m_146870_ is called on the live mob only after its tag has been captured and stored.
+        // The live mob is discarded only after its tag has been captured and stored.
         shadow.m_146870_();
         return true;
     }
