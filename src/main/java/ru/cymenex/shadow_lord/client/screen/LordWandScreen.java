@@ -180,7 +180,7 @@ public class LordWandScreen extends Screen {
             int barY = renderY + 4;
             int barHeight = 4;
             int maxBarWidth = widthSize - barPaddingX * 2;
-            int levelPer = (int) (maxBarWidth * ShadowAIHelper.getShadowXp(entity) / (float) ShadowAIHelper.calcShadowXpToLevelUp(entity));
+            int xpBarWidth = (int) (maxBarWidth * ShadowAIHelper.getShadowXp(entity) / (float) ShadowAIHelper.calcShadowXpToLevelUp(entity));
             gui.pose().pushPose();
             gui.pose().translate(0, 0, 100);
             gui.fill(
@@ -218,7 +218,7 @@ public class LordWandScreen extends Screen {
             gui.fill(
                     renderX + barPaddingX,
                     barY + barHeight,
-                    renderX + barPaddingX + levelPer,
+                    renderX + barPaddingX + xpBarWidth,
                     barY + barHeight + 1,
                     Color.MAGENTA.getRGB()
             );
