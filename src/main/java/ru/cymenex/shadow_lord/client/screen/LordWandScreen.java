@@ -271,6 +271,9 @@ public class LordWandScreen extends Screen {
             }
         }
 
+        // Cards scrolled out of the list are hidden, so clicks outside it reach none of them
+        if (mouseY < startY || mouseY >= endY) return false;
+
         for (int i = 0; i < ClientShadowData.getArmySize(); i++) {
             int x = i % cardPerRow;
             int y = i / cardPerRow;
@@ -280,12 +283,12 @@ public class LordWandScreen extends Screen {
 
             var summonArea = ScreenArea.box(renderX, renderY + heightSize - 20, widthSize / 2f, 20);
             var deleteArea = ScreenArea.box(renderX + widthSize / 2f, renderY + heightSize - 20, widthSize / 2f, 20);
-            if (renderY + heightSize >= startY && renderY <= endY && mouseY >= startY && mouseY < endY && summonArea.inside(mouseX, mouseY) && button == 0) {
+            if (renderY + heightSize >= startY && renderY <= endY && summonArea.inside(mouseX, mouseY) && button == 0) {
                 SLPacketHandler.sendToServer(new SummonShadowPacket(i));
                 onClose();
                 return true;
             }
-            if (renderY + heightSize >= startY && renderY <= endY && mouseY >= startY && mouseY < endY && deleteArea.inside(mouseX, mouseY) && button == 0) {
+            if (renderY + heightSize >= startY && renderY <= endY && deleteArea.inside(mouseX, mouseY) && button == 0) {
                 SLPacketHandler.sendToServer(new DeleteShadowPacket(i));
                 onClose();
                 return true;
